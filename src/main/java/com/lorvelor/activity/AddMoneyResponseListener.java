@@ -1,0 +1,32 @@
+package com.lorvelor.activity;
+
+import com.android.volley.Response;
+import com.lorvelor.beans.AddMoney;
+
+/**
+ * Handles a successful add-money response.
+ */
+class AddMoneyResponseListener implements Response.Listener{
+
+    final AddMoneyActivity activity;
+
+    AddMoneyResponseListener(AddMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAddMoneyLoaded(AddMoney data){
+        activity.hideProgress();
+        // Enable submit again so the user can send another request.
+        activity.submitButton.setEnabled(true);
+
+        activity.initToolbar();
+        // Assumes data and its message are present; a missing field throws inside this callback.
+        activity.showSuccessSnackbar(activity.mainLayout, data.getData().getMsg());
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onAddMoneyLoaded((AddMoney) response);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvelor.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Retry action for change password errors; it requests a new OTP.
+ */
+class ChangePasswordRetryListener implements DialogInterface.OnClickListener{
+
+    final ChangePasswordErrorListener parent;
+
+    ChangePasswordRetryListener(ChangePasswordErrorListener parent) {
+        this.parent = parent ;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.activity.requestOtp();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvelor.activity;
+
+import android.view.View;
+
+class LoginButtonListener implements android.view.View.OnClickListener {
+	final LoginActivity activity;
+	LoginButtonListener(LoginActivity activity) { this.activity = activity; }
+
+	public void onClick(View v) {
+		if (activity.validateInput()) {
+			activity.username = activity.userIdInput.getText().toString();
+			activity.password = activity.passwordInput.getText().toString();
+			if (activity.session.getToken() != null) { activity.attemptLogin(); }
+			else { new FcmTokenTask2(activity).execute(new String[0]); }
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.lorvelor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginPinLogoutListener implements View.OnClickListener {
+	final LoginPinActivity activity;
+	LoginPinLogoutListener(LoginPinActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		activity.session.setPin("");
+		Intent intent = new Intent(activity, LoginActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,36 @@
+package com.lorvelor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvelor.helper.PinEntryEditText;
+
+class LoginPinSubmitListener implements View.OnClickListener {
+	final LoginPinActivity activity;
+	final PinEntryEditText pinEntry;
+	LoginPinSubmitListener(LoginPinActivity activity, PinEntryEditText pinEntry) {
+		this.activity = activity;
+		this.pinEntry = pinEntry;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.enteredPin.isEmpty()) {
+			activity.showErrorSnackbar(activity.mainLayout,"Login pin must be 4 digit");
+			return;
+		}
+		Intent intent;
+		if (activity.session.getPin().equals("")) {
+			activity.showProgress();
+			activity.session.setPin(activity.enteredPin);
+			intent = new Intent(activity, DashboardActivity.class);
+		} else if (activity.enteredPin.equals(activity.session.getPin())) {
+			intent = new Intent(activity, DashboardActivity.class);
+		} else {
+			pinEntry.setError("incorrect login pin");
+			return;
+		}
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

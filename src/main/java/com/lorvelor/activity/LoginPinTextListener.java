@@ -1,0 +1,38 @@
+package com.lorvelor.activity;
+
+import android.content.Intent;
+
+import com.lorvelor.distributor.DistributorDashboard;
+import com.lorvelor.helper.PinEntryListener;
+
+class LoginPinTextListener implements PinEntryListener {
+	final LoginPinActivity activity;
+	LoginPinTextListener(LoginPinActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onPinEntered(CharSequence str) {
+		activity.enteredPin = str.toString();
+		if (activity.enteredPin.length() == 4) {
+			activity.initToolbar();
+			if (activity.session.getPin().length() == 4) {
+				if (activity.enteredPin.equals(activity.session.getPin())) {
+
+					activity.initToolbar();
+					activity.showProgress();
+					Intent intent;
+					if (activity.session.getUserType().equals("Agent")) {
+						intent = new Intent(activity, DashboardActivity.class);
+					} else {
+						intent = new Intent(activity, DistributorDashboard.class);
+					}
+					activity.startActivity(intent);
+					activity.finish();
+				} else {
+					activity.initToolbar();
+					activity.showErrorSnackbar(activity.mainLayout,"incorrect login pin");
+				}
+			}
+		}
+
+	}
+}

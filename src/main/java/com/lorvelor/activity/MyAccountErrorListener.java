@@ -1,0 +1,42 @@
+package com.lorvelor.activity;
+
+import android.content.DialogInterface;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.lorvelor.helper.DialogHelper;
+
+class MyAccountErrorListener implements Response.ErrorListener {
+	final MyAccountActivity activity;
+	MyAccountErrorListener(MyAccountActivity activity) { this.activity = activity; }
+
+	public void onErrorResponse(VolleyError error) {
+		try {
+			activity.hideProgress();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			DialogInterface.OnClickListener onPositive = new MyAccountRetryListener(this);
+			if (error instanceof NetworkError) {
+				activity.errorDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
+			} else if (error instanceof ServerError) {
+				activity.showSuccessSnackbar(activity.contentLayout, "Server error");
+			} else if (error instanceof NoConnectionError) {
+				activity.showSuccessSnackbar(activity.contentLayout, "Unable to connect server !");
+			} else if (error instanceof TimeoutError) {
+				activity.errorDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
+			} else if (error instanceof ParseError) {
+				// parse errors are ignored
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

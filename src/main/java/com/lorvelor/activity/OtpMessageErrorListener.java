@@ -1,0 +1,72 @@
+package com.lorvelor.activity;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.lorvelor.helper.DialogHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Error handler for the beneficiary OTP resend; a non-null error message is parsed as a JSON body.
+ */
+class OtpMessageErrorListener implements Response.ErrorListener {
+
+    final VerifyOtpActivity otpActivity;
+
+    OtpMessageErrorListener(VerifyOtpActivity otpActivity) {
+        this.otpActivity = otpActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        try {
+            otpActivity.hideProgress();
+            // The null check uses the localized message, but getMessage is what gets parsed.
+            if (error.getLocalizedMessage() != null) {
+                // A message that is not JSON throws here and is only logged, so nothing is shown.
+                JSONObject object = new JSONObject(error.getMessage());
+
+                // Only status "false" shows the message; other values show nothing.
+                if (object.getString("status").equals("false")) {
+                    otpActivity.messageHelper
+                            .showMessage(object.getString("message"));
+                }
+
+            } else {
+
+                OtpMessageClickListener listener = new
+                        OtpMessageClickListener(this);
+
+                // Reached only when there is no message; NoConnectionError falls into this network
+                // branch.
+                if (error instanceof NetworkError) {
+                    otpActivity.dialog8 = DialogHelper
+                            .showNetworkRetryDialog(otpActivity, listener);
+
+                } else if (error instanceof ServerError) {
+                    otpActivity.messageHelper
+                            .showMessage("Server error");
+
+                } else if (error instanceof NoConnectionError) {
+                    otpActivity.messageHelper
+                            .showMessage("Unable to connect server !");
+
+                } else if (error instanceof TimeoutError) {
+                    otpActivity.dialog8 = DialogHelper.showTimeoutRetryDialog(otpActivity, listener);
+                } else if (error instanceof ParseError) {
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+}

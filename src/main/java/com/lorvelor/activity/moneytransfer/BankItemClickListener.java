@@ -1,0 +1,20 @@
+package com.lorvelor.activity.moneytransfer;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.AdapterView;
+
+class BankItemClickListener implements AdapterView.OnItemClickListener {
+    final BankListResponseListener listener;
+
+    BankItemClickListener(BankListResponseListener bank_list_response_listener)
+    {
+        this.listener = bank_list_response_listener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> list_adapter, View view, int index, long row)
+    {
+        this.listener.activity.fetchIfsc((String) ((AppCompatTextView)view).getText());
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorvelor.activity.moneytransfer;
+
+import android.widget.ArrayAdapter;
+
+import com.android.volley.Response;
+import com.lorvelor.R;
+import com.lorvelor.beans.BenificiaryBankList;
+
+import java.util.ArrayList;
+
+class BankListResponseListener implements Response.Listener {
+    final AddBenificiaryActivity activity;
+
+    BankListResponseListener(AddBenificiaryActivity addbenificiary_activity)
+    {
+        this.activity = addbenificiary_activity;
+    }
+
+    public void handleBankList(BenificiaryBankList bank_list)
+    {
+        this.activity.hideProgress();
+        this.activity.bankNameEditText.setEnabled(true);
+        if(bank_list.getError().equals("true"))
+            this.activity.alertHelper.showAlert(((BenificiaryBankList.Data)bank_list.getData().get(0)).getMsg());
+        else
+        {
+            this.activity.bankList = new ArrayList();
+            this.activity.bankList = bank_list.getData();
+            ArrayList arraylist = new ArrayList();
+            for(int i = 0; i < this.activity.bankList.size(); i++)
+                arraylist.add(((BenificiaryBankList.Data)this.activity.bankList.get(i)).getBank_name());
+
+            ArrayAdapter arrayadapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, arraylist);
+            arrayadapter.setDropDownViewResource(R.layout.adapter_spinner);
+            this.activity.bankNameEditText.setAdapter(arrayadapter);
+            this.activity.bankNameEditText.setOnItemClickListener(new BankItemClickListener(this));
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        BankListResponseListener.this.handleBankList((BenificiaryBankList) obj);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorvelor.activity.moneytransfer;
+
+import android.support.v7.app.aa;
+import android.view.View;
+
+/**
+ * Closes the given dialog; the activity reference is unused.
+ */
+class CancelDialogListener implements View.OnClickListener {
+        final BeneficiaryListActivity activity;
+        final aa dialog;
+
+        CancelDialogListener(BeneficiaryListActivity activity,aa dial) {
+                this.activity=activity;
+                this.dialog=dial;
+        }
+
+        @Override
+    public void onClick(View view) {
+            dialog.dismiss();
+    }
+}

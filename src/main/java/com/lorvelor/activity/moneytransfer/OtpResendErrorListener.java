@@ -1,0 +1,60 @@
+package com.lorvelor.activity.moneytransfer;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.lorvelor.helper.DialogHelper;
+
+class OtpResendErrorListener implements Response.ErrorListener
+{
+    final DMROtpActivity activity;
+
+    OtpResendErrorListener(DMROtpActivity dialog_activity)
+    {
+        this.activity = dialog_activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        VolleyLog.d((new StringBuilder()).append("Error: ").append(volleyerror.getMessage()).toString());
+        this.activity.hideProgress();
+        try
+        {
+            OtpResendClickListener otpresendclicklistener = new OtpResendClickListener(this);
+            android.support.v7.app.aa alertdialog;
+            if(volleyerror instanceof NetworkError)
+                alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, otpresendclicklistener);
+            else if(volleyerror instanceof ServerError)
+            {
+                this.activity.showSuccessSnackbar(this.activity.mainLayout, "Server error");
+                return;
+            }
+            else if(volleyerror instanceof NoConnectionError)
+            {
+                this.activity.showSuccessSnackbar(this.activity.mainLayout, "Unable to connect server !");
+                return;
+            }
+            else if(volleyerror instanceof TimeoutError)
+                alertdialog = DialogHelper.createTimeoutDialog(this.activity, otpresendclicklistener);
+            else if(volleyerror instanceof ParseError)
+            {
+                return;
+            } else
+            {
+                return;
+            }
+            this.activity.progressDialog6 = alertdialog;
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorvelor.activity.moneytransfer;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+class OtpStatusListener implements Response.Listener
+{
+    final DMROtpActivity activity;
+
+    OtpStatusListener(DMROtpActivity dialog_activity)
+    {
+        this.activity = dialog_activity;
+    }
+
+    public void handleStatusResponse(String str)
+    {
+        this.activity.hideProgress();
+        try
+        {
+            if(new JSONObject(str).has("response_status_id"))
+                return;
+            this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        OtpStatusListener.this.handleStatusResponse((String) obj);
+    }
+}

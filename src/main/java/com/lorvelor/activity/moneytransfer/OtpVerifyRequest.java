@@ -1,0 +1,30 @@
+package com.lorvelor.activity.moneytransfer;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class OtpVerifyRequest extends StringRequest
+{
+    final DMROtpActivity activity;
+    final String otp;
+
+    OtpVerifyRequest(DMROtpActivity dialog_activity, int method,String url, Response.Listener listener,Response.ErrorListener errorlistener,String otp)
+    {
+        super(method,url, listener, errorlistener);
+        this.activity = dialog_activity;
+        this.otp = otp;
+    }
+
+    @Override
+    protected Map<String, String> getParams()
+    {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("token", this.activity.session.getToken());
+        map.put("txn_id", this.activity.txnId);
+        map.put("otp", otp);
+        return map;
+    }
+}

@@ -1,0 +1,134 @@
+package com.lorvelor.activity.moneytransfer;
+
+import android.os.AsyncTask;
+
+import com.lorvelor.activity.moneytransfer.model.Beneficiary;
+import com.lorvelor.beans.Remittance;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
+
+public class RemittanceTask extends AsyncTask
+{
+    Beneficiary beneficiary;
+    final BeneficiaryListActivity activity;
+
+    public RemittanceTask(BeneficiaryListActivity beneficiary_list_activity, Beneficiary beneficiary)
+    {
+        this.activity = beneficiary_list_activity;
+        this.beneficiary = beneficiary;
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        this.activity.showProgress();
+    }
+
+    protected void handleRemittanceResponse(String str)
+    {
+        this.activity.hideProgress();
+        this.activity.initToolbar();
+        try
+        {
+            if (str.contains("Insufficient Balance") || str.contains("Already in Proccess") || str.contains("Please try after sometime") || str.contains("Your Daily recharge limit is over please contact customer care"))
+            {
+                this.activity.showErrorSnackbar(this.activity.mainLayout, str);
+                return;
+            }
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.has("statuscode"))
+            {
+                if (jSONObject.getString("statuscode").equals("TXN"))
+                {
+                    this.activity.loadData();
+                    this.activity.showSuccessDialog(new Gson().fromJson(str, Remittance.class));
+                    return;
+                }
+                this.activity.showErrorSnackbar(this.activity.mainLayout, jSONObject.getString("status"));
+            }
+            else if (jSONObject.has("error"))
+            {
+                this.activity.showErrorSnackbar(this.activity.mainLayout, new JSONObject(jSONObject.getString("data")).getString("msg"));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            this.activity.showSuccessSnackbar(this.activity.mainLayout, str);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... arr)
+    {
+        return postRemittance((String[]) arr);
+    }
+
+    protected String postRemittance(String... arrstring)
+    {
+        String response;
+        URL url = null;
+        try
+        {
+            url = new URL("http://payments.example/dmr_api/remittance");
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("customer_mobile", this.activity.mobileNo);
+            jSONObject.put("benCode", String.valueOf(beneficiary.getBenCode()));
+            jSONObject.put("type", beneficiary.getType().equals("2") ? "IMPS":"NEFT");
+            jSONObject.put("amount", beneficiary.getAmount());
+            jSONObject.put("go", beneficiary.getType());
+            jSONObject.put("token", this.activity.session.getToken());
+
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setReadTimeout(15000);
+            conn.setConnectTimeout(15000);
+            conn.setRequestMethod("POST");
+            conn.setDoInput(true);
+            conn.setDoOutput(true);
+            OutputStream os = conn.getOutputStream();
+            BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(os, "UTF-8"));
+            writer.write(this.activity.encodeParams(jSONObject));
+            writer.flush();
+            writer.close();
+            os.close();
+            int responsecode = conn.getResponseCode();
+
+            if (responsecode == HttpsURLConnection.HTTP_OK) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                StringBuffer output = new StringBuffer("");
+                String line = in.readLine();
+                if (line != null)
+                    output.append(line);
+                in.close();
+                response = output.toString();
+            } else {
+                response = new String("false : " + responsecode);
+            }
+            return response;
+        }
+        catch(Exception e)
+        {
+            response = new String("Exception: " + e.getMessage());
+            return response;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        RemittanceTask.this.handleRemittanceResponse((String) obj);
+    }
+
+}

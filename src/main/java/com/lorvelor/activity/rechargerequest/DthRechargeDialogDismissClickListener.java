@@ -1,0 +1,27 @@
+package com.lorvelor.activity.rechargerequest;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog when clicked.
+ */
+class DthRechargeDialogDismissClickListener implements View.OnClickListener {
+
+
+    final DthRechargeActivity activity;
+
+    final AlertDialog dialog;
+
+    DthRechargeDialogDismissClickListener(DthRechargeActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the dialog is closed.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorvelor.activity.rechargerequest;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the plain-text reply to the bill payment request.
+ */
+class ElectricityBillFetchResponseListener implements Response.Listener {
+    final ElectricityBillActivity activity;
+
+    ElectricityBillFetchResponseListener(final ElectricityBillActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(final String str) {
+        this.activity.initToolbar();
+        this.activity.hideProgress();
+        // This exact text is compared first because it is not JSON and would otherwise fail to
+        // parse.
+        if (str.equals(" Minimum amount 10 INR For Recharge.")) {
+            this.activity.showErrorSnackbar(this.activity.mainLayout, str);
+        }
+        else {
+            try {
+                final JSONObject jsonObject = new JSONObject(str);
+                // "error" is compared as the string "true"; any other value is treated as success.
+                if (jsonObject.getString("error").equals("true")) {
+                    this.activity.showErrorSnackbar(this.activity.mainLayout, jsonObject.getJSONObject("data").getString("msg"));
+                }
+                else {
+                    this.activity.onPaymentSuccess();
+                }
+            }
+            catch (JSONException jsonException) {
+                jsonException.printStackTrace();
+            }
+        }
+        this.activity.hideProgress();
+        Log.d("resp", str);
+    }
+
+    @Override
+    public void onResponse(final Object o) {
+        this.a((String)o);
+    }
+}

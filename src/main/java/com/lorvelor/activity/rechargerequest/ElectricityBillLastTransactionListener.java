@@ -1,0 +1,42 @@
+package com.lorvelor.activity.rechargerequest;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.android.volley.Response;
+import com.lorvelor.adapter.LastTransactionAdapter;
+import com.lorvelor.beans.LastTransaction;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the electricity screen's last-transactions list from a parsed reply.
+ */
+class ElectricityBillLastTransactionListener implements Response.Listener<LastTransaction> {
+
+
+    final ElectricityBillActivity activity;
+
+    ElectricityBillLastTransactionListener(ElectricityBillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(LastTransaction response) {
+        activity.hideProgress();
+        // The string "true" means failure. The message is read from the first data entry, so an
+        // error reply needs at least one entry.
+        if (response.getError().equals("true")) {
+            activity.showErrorSnackbar(activity.contentLayout, response.getData().get(0).getMsg());
+        } else {
+            activity.lastTransactions = new ArrayList<>();
+            // The reply list replaces the empty one made above it, and the adapter shares this
+            // list object.
+            activity.lastTransactions = response.getData();
+            // The layout manager and adapter are rebuilt on every reply, so the list is replaced
+            // in full.
+            activity.lastTransRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            activity.lastTransAdapter = new LastTransactionAdapter(activity, activity.lastTransactions);
+            activity.lastTransRecycler.setAdapter(activity.lastTransAdapter);
+        }
+    }
+}

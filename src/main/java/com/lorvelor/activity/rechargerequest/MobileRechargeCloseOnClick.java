@@ -1,0 +1,21 @@
+package com.lorvelor.activity.rechargerequest;
+
+import android.view.View;
+
+/**
+ * Click handler that only dismisses its dialog.
+ */
+class MobileRechargeCloseOnClick implements View.OnClickListener {
+    final android.support.v7.app.aa dialog;
+    final MobileRechargeActivity activity;
+
+    MobileRechargeCloseOnClick(final MobileRechargeActivity activity, final android.support.v7.app.aa dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

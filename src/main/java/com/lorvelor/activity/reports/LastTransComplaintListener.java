@@ -1,0 +1,37 @@
+package com.lorvelor.activity.reports;
+
+import android.support.v7.app.aa;
+import android.widget.RelativeLayout;
+
+import com.android.volley.Response;
+import com.lorvelor.beans.Complaint;
+
+/**
+ * Volley success listener for a complaint sent from the last-transactions screen.
+ */
+class LastTransComplaintListener implements Response.Listener {
+   final aa dialog;
+   final LastTransActivity activity;
+
+   LastTransComplaintListener(LastTransActivity activity, aa dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   /**
+    * Progress is hidden and the dialog closed before the server message is shown as a success
+    * snackbar.
+    */
+   public void onComplaintResponse(Complaint complaint) {
+      this.activity.hideProgress();
+      this.dialog.dismiss();
+      LastTransActivity owner = this.activity;
+      RelativeLayout layout = this.activity.mainLayout;
+      String message = complaint.getData().getMsg();
+      owner.showSuccessSnackbar(layout, message);
+   }
+
+   public void onResponse(Object response) {
+      this.onComplaintResponse((Complaint)response);
+   }
+}

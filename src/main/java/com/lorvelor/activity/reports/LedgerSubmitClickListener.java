@@ -1,0 +1,19 @@
+package com.lorvelor.activity.reports;
+
+import android.view.View;
+
+/**
+ * Ledger submit button: calls showKeyboard and then requests the report.
+ */
+class LedgerSubmitClickListener implements View.OnClickListener {
+   final LedgerReportActivity activity;
+
+   LedgerSubmitClickListener(LedgerReportActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View view) {
+      this.activity.showKeyboard();
+      this.activity.fetchLedgerReport();
+   }
+}

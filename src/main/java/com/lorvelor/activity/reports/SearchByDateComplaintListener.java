@@ -1,0 +1,35 @@
+package com.lorvelor.activity.reports;
+
+import android.support.v7.app.aa;
+
+import com.android.volley.Response;
+import com.lorvelor.beans.Complaint;
+import com.lorvelor.helper.MessageHelper;
+
+/**
+ * Volley success listener for a complaint sent from the search-by-date screen.
+ */
+class SearchByDateComplaintListener implements Response.Listener {
+   final aa dialog;
+   final SearchTransByDateActivity activity;
+
+   SearchByDateComplaintListener(SearchTransByDateActivity activity, aa dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   /**
+    * Progress and dialog are closed before the server message is shown through the alert helper.
+    */
+   public void onComplaintResponse(Complaint complaint) {
+      this.activity.hideProgress();
+      this.dialog.dismiss();
+      MessageHelper helper = this.activity.alertHelper;
+      String message = complaint.getData().getMsg();
+      helper.showMessage(message);
+   }
+
+   public void onResponse(Object response) {
+      this.onComplaintResponse((Complaint)response);
+   }
+}

@@ -1,0 +1,21 @@
+package com.lorvelor.activity.reports;
+
+import android.support.v7.app.aa;
+import android.view.View;
+
+/**
+ * Closes the given dialog and does nothing more.
+ */
+class SearchByDateDismissClickListener implements View.OnClickListener {
+   final aa dialog;
+   final SearchTransByDateActivity activity;
+
+   SearchByDateDismissClickListener(SearchTransByDateActivity activity, aa dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   public void onClick(View view) {
+      this.dialog.dismiss();
+   }
+}

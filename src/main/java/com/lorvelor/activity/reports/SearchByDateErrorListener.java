@@ -1,0 +1,73 @@
+package com.lorvelor.activity.reports;
+
+import android.support.v7.app.aa;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.lorvelor.helper.DialogHelper;
+import com.lorvelor.helper.MessageHelper;
+
+/**
+ * Volley error listener for the search-by-date report; each error type is shown in its own way.
+ */
+class SearchByDateErrorListener implements Response.ErrorListener {
+   final SearchTransByDateActivity activity;
+
+   SearchByDateErrorListener(SearchTransByDateActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onErrorResponse(VolleyError error) {
+      try {
+         // Search and progress are reset first so the screen leaves its loading state whatever the
+         // error.
+         this.activity.searchLayout.setEnabled(true);
+         this.activity.progressBar.setVisibility(8);
+
+         try {
+            SearchByDateErrorRetryListener retryListener = new SearchByDateErrorRetryListener(this);
+            // Network and timeout errors open a retry dialog, kept in complaintDialog; the others
+            // hide the list and show a message.
+            if(error instanceof NetworkError) {
+               this.activity.noTransText.setVisibility(0);
+               this.activity.transactionList.setVisibility(8);
+               SearchTransByDateActivity owner = this.activity;
+               aa errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
+               owner.complaintDialog = errorDialog;
+            } else {
+               String message;
+               if(error instanceof ServerError) {
+                  this.activity.noTransText.setVisibility(0);
+                  this.activity.transactionList.setVisibility(8);
+                  MessageHelper helper = this.activity.alertHelper;
+                  message = "Server error";
+                  helper.showError(message);
+               } else if(error instanceof NoConnectionError) {
+                  this.activity.noTransText.setVisibility(0);
+                  this.activity.transactionList.setVisibility(8);
+                  MessageHelper helper = this.activity.alertHelper;
+                  message = "Unable to connect server !";
+                  helper.showError(message);
+               } else if(error instanceof TimeoutError) {
+                  SearchTransByDateActivity owner = this.activity;
+                  aa errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+                  owner.complaintDialog = errorDialog;
+               } else if(error instanceof ParseError) {
+                  this.activity.noTransText.setVisibility(0);
+                  this.activity.transactionList.setVisibility(8);
+               }
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

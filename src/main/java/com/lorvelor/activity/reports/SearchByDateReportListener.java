@@ -1,0 +1,55 @@
+package com.lorvelor.activity.reports;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.android.volley.Response;
+import com.lorvelor.adapter.LedgerReportAdapter;
+import com.lorvelor.beans.RefundReport;
+import com.lorvelor.beans.RefundReport.Data;
+
+import java.util.ArrayList;
+
+/**
+ * Volley success listener that fills the search-by-date transaction list.
+ */
+class SearchByDateReportListener implements Response.Listener {
+   final SearchTransByDateActivity activity;
+
+   SearchByDateReportListener(SearchTransByDateActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onRefundReport(RefundReport report) {
+      this.activity.progressBar.setVisibility(8);
+      this.activity.searchLayout.setEnabled(true);
+      // error is a string flag; on "true" the message comes from the first data entry, so an empty
+      // list would throw here.
+      if(report.getError().equals("true")) {
+         SearchTransByDateActivity owner = this.activity;
+         String message = ((Data)report.getData().get(0)).getMsg();
+         owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
+      } else {
+         new ArrayList();
+         ArrayList<Data> entries = report.getData();
+         // An empty result just hides the list and shows the "no transactions" text.
+         if(entries.size() == 0) {
+            this.activity.noTransText.setVisibility(0);
+            this.activity.transactionList.setVisibility(8);
+         } else {
+            this.activity.noTransText.setVisibility(8);
+            this.activity.transactionList.setVisibility(0);
+            SearchTransByDateActivity owner = this.activity;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
+            this.activity.transactionList.setLayoutManager(layoutManager);
+            // A fresh adapter is set on each non-empty result and is not kept on the activity.
+            LedgerReportAdapter adapter = new LedgerReportAdapter(this.activity, entries);
+            this.activity.transactionList.setAdapter(adapter);
+         }
+      }
+
+   }
+
+   public void onResponse(Object response) {
+      this.onRefundReport((RefundReport)response);
+   }
+}

@@ -1,0 +1,19 @@
+package com.lorvelor.activity.reports;
+
+import android.view.View;
+
+/**
+ * Submit button: calls initToolbar and then requests the report.
+ */
+class SearchByDateSubmitClickListener implements View.OnClickListener {
+   final SearchTransByDateActivity activity;
+
+   SearchByDateSubmitClickListener(SearchTransByDateActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View view) {
+      this.activity.initToolbar();
+      this.activity.fetchReport();
+   }
+}

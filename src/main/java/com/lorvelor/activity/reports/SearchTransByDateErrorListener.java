@@ -1,0 +1,30 @@
+package com.lorvelor.activity.reports;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Handles the error response for SearchTransByDateActivity.
+ */
+class SearchTransByDateErrorListener implements Response.ErrorListener {
+    final SearchTransByDateActivity activity;
+
+    SearchTransByDateErrorListener(SearchTransByDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // A failure while updating the views is printed and ignored.
+        try {
+            activity.searchLayout.setEnabled(true);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.noTransText.setVisibility(View.VISIBLE);
+            activity.transactionList.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

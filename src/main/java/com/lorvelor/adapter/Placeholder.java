@@ -1,0 +1,6 @@
+package com.lorvelor.adapter;
+
+/**
+ * Has no members.
+ */
+class Placeholder {}

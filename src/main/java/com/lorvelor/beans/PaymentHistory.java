@@ -1,0 +1,8 @@
+package com.lorvelor.beans;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class PaymentHistory
+{
+}

@@ -1,0 +1,45 @@
+package com.lorvelor.controller;
+
+import android.content.Context;
+
+import com.lorvelor.data.AppConstants;
+import com.lorvelor.data.PreferenceStore;
+
+public class AppContainer {
+    private static AppContainer instance;
+    private Context context;
+    AppConstants cache;
+    PreferenceStore requestManager;
+    private AppContainer(Context context) {
+        this.context=context;
+        initialize(context);
+    }
+
+    public static AppContainer getInstance() {
+        if (instance == null)
+            throw new ExceptionInInitializerError();
+        return instance;
+    }
+
+    public static AppContainer init(Context context) {
+        if (instance != null)
+            throw new ExceptionInInitializerError();
+
+        synchronized (AppContainer.class) {
+            if (instance == null) {
+                instance = new AppContainer(context);
+                return instance;
+            }
+        }
+
+        throw new ExceptionInInitializerError();
+    }
+    private void initialize(Context context){
+        cache = new AppConstants();
+        requestManager = new PreferenceStore(context, cache);
+    }
+    public PreferenceStore getRequestManager() {
+        return requestManager;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.lorvelor.controller;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.design.widget.Snackbar;
+import android.support.v4.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvelor.R;
+import com.lorvelor.data.PreferenceStore;
+
+public class PermissionHelper {
+
+    PreferenceStore requestManager = AppContainer.getInstance().getRequestManager();
+    private static PermissionHelper instance = null;
+
+    public static synchronized PermissionHelper getInstance() {
+        if (instance == null) {
+            instance = new PermissionHelper();
+        }
+        return instance;
+    }
+    // maps the app's permission codes to Android permission names
+    public String getPermissionName(int permissionName) {
+        if (permissionName == 1) {
+            return Manifest.permission.READ_CONTACTS;
+        } else if (permissionName == 2) {
+            return Manifest.permission.GET_ACCOUNTS;
+        }  else if (permissionName == 4) {
+            return Manifest.permission.READ_PHONE_STATE;
+        } else if (permissionName == 6) {
+            return Manifest.permission.CALL_PHONE;
+        }
+        return "";
+    }
+
+    public void showPermissionSnackbar(Context mContext, View mView)
+    {
+        Snackbar snackbar = Snackbar.make(mView, "Allow Permission for better performance ", Snackbar.LENGTH_LONG).setAction("Open Setting", new OpenSettingsListener(this, mContext));
+
+        snackbar.e(-65536);
+        View sbView = snackbar.a();
+        TextView textView = (TextView)sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(-256);
+
+        snackbar.b();
+    }
+
+    public boolean hasPermission(Context context,int permissionName) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        String permission = getPermissionName(permissionName);
+        int result = a.a(context,permission);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean hasPermissions(Context context, int[] permissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (int i = 0; i < permissions.length; i++) {
+                if (!hasPermission(context, permissions[i])) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public String[] getPermissionNames(int[] perms) {
+        String[] neededPermission = new String[perms.length];
+        for (int i = 0; i < perms.length; i++) {
+            neededPermission[i] = getPermissionName(perms[i]);
+        }
+        return neededPermission;
+    }
+    public void requestPermission(Context context, int permission) {
+        String permName = getPermissionName(permission);
+        ActivityCompat.requestPermissions((android.app.Activity) context, new String[] { permName }, permission);
+    }
+    public void requestPermissions(Context context, int[] perms) {
+        String[] neededPermission = getPermissionNames(perms);
+        ActivityCompat.requestPermissions((android.app.Activity) context, neededPermission, 100);
+    }
+
+}

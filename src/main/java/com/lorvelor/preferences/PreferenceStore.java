@@ -1,0 +1,163 @@
+package com.lorvelor.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceStore  {
+
+	Context context;
+	int mode = 0;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
+	private AppConstants keys;
+	
+	public PreferenceStore(Context context, AppConstants appKey) {
+		this.context = context;
+
+		prefs = this.context.getSharedPreferences("Icash_SP", mode);
+		this.keys=appKey;
+		editor = prefs.edit();
+	}
+
+	public boolean isFcmStored() {
+		boolean ret=false;
+		
+		return prefs.getBoolean("fcmstore", ret);
+	}
+
+	public void saveFcmStore(boolean ret) {
+		editor.putBoolean("fcmstore", ret);
+		editor.commit();
+	}
+
+	public void setFcmToken(String token) {
+		editor.putString("fcm_token", token);
+		editor.commit();
+	}
+
+	public String getFcmToken() {
+		String returnVal = "";
+		try {
+			returnVal = prefs.getString("fcm_token", "");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			returnVal = null;
+		}
+		return returnVal;
+	}
+	
+	public void setWalletBalance(String balance) {
+		editor.putString("wallet_balance", balance);
+		editor.commit();
+	}
+
+	public String getWalletBalance() {
+		return prefs.getString("wallet_balance", "");
+	}
+
+
+	@Override
+	protected Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
+
+	public void saveUserSession(boolean isLogin, boolean isLogout, String userName, String password, String auth_token, String walletBalance, String retailerName, String userType, String userEmail, String distMobile) {
+		editor.putBoolean("true", isLogin);
+		editor.putBoolean("false", isLogout);
+		try {
+
+			editor.putString("userName", userName);
+			editor.putString("password", password);
+			editor.putString("auth_token", auth_token);
+			editor.putString("wallet_balance", walletBalance);
+			editor.putString("retailer_name", retailerName);
+			editor.putString("user_type", userType);
+			editor.putString("useremail", userEmail);
+			editor.putString("dist_mobile", distMobile);
+			editor.commit();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public boolean isLoggedIn() {
+		boolean ret = false;
+		ret = prefs.getBoolean("true", ret);
+		return ret;
+	}
+	
+	public boolean isLoggedOut() {
+		boolean ret = false;
+		ret = prefs.getBoolean("false", ret);
+		return ret;
+	}
+	public String getUserName() {
+		String returnVal = "";
+		returnVal = prefs.getString("userName", "");
+		return returnVal;
+	}
+
+	public String getUserEmail() {
+		String returnVal = "";
+		returnVal = prefs.getString("useremail","");
+		return returnVal;
+	}
+
+	public String getDistMobile() {
+		String returnVal = "";
+		returnVal = prefs.getString("dist_mobile","");
+		return returnVal;
+	}
+
+	public String getPassword() {
+		String returnVal = "";
+		returnVal = prefs.getString("password", "");
+		return returnVal;
+	}
+
+	public String getAuthToken() {
+		String returnVal = "";
+		returnVal = prefs.getString("auth_token", "");
+		return returnVal;
+
+	}
+
+	public String getRetailerName() {
+		String returnVal = "";
+		returnVal = prefs.getString("retailer_name", "");
+		return returnVal;
+	}
+
+	public String getUserType() {
+		String returnVal = "";
+		
+		returnVal = prefs.getString("user_type", "");
+		return returnVal;
+	}
+	public void setLoginPin(String loginPin) {
+		editor.putString("login_pin", loginPin);
+		editor.commit();
+	}
+	public String getLoginPin() {
+		String returnVal = "";
+		
+		returnVal = prefs.getString("login_pin", "");
+		return returnVal;
+	}
+	
+	public void saveHelpContact(String number){
+		editor.putString("helpcontact", number);
+		editor.commit();
+	}
+	
+	public String getHelpContact() {
+		String returnVal="";
+		try {
+			returnVal=prefs.getString("helpcontact", "");
+		}catch (Exception e) {
+			e.printStackTrace();
+			returnVal = null;
+		}
+		return returnVal;
+	}
+}

@@ -30,7 +30,7 @@ import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.PermissionHelper;
 import com.lorvelor.helper.MessageHelper;
 
-public class BaseActivity extends android.support.v7.app.ac {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
   public MessageHelper alertHelper;
   public Menu optionsMenu;
   protected FrameLayout contentContainer;
@@ -40,19 +40,19 @@ public class BaseActivity extends android.support.v7.app.ac {
    */
   boolean showWalletBalance;
   private ProgressDialog loadingIndicator;
-  private android.support.v7.app.aa dialog;
+  public android.support.v7.app.AlertDialog errorDialog;
   private Toolbar toolbar;
 
   private void initToolbar() {
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
-    g().a(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   public void showSuccessSnackbar(View container, String message) {
-    Snackbar sb = Snackbar.a(container, message, 6000);
-    sb.a().setBackgroundColor(getResources().getColor(R.color.green));
-    sb.b();
+    Snackbar sb = Snackbar.make(container, message, 6000);
+    sb.getView().setBackgroundColor(getResources().getColor(R.color.green));
+    sb.show();
   }
 
   /**
@@ -64,9 +64,9 @@ public class BaseActivity extends android.support.v7.app.ac {
   }
 
   public void showErrorSnackbar(View container, String message) {
-    final Snackbar sb = Snackbar.a(container, message, 6000);
-    sb.a().setBackgroundColor(getResources().getColor(R.color.fent_red));
-    sb.b();
+    final Snackbar sb = Snackbar.make(container, message, 6000);
+    sb.getView().setBackgroundColor(getResources().getColor(R.color.fent_red));
+    sb.show();
   }
 
   /**
@@ -107,8 +107,8 @@ public class BaseActivity extends android.support.v7.app.ac {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (dialog != null) {
-      dialog.dismiss();
+    if (errorDialog != null) {
+      errorDialog.dismiss();
     }
   }
 
@@ -125,8 +125,8 @@ public class BaseActivity extends android.support.v7.app.ac {
   @Override
   protected void onPause() {
     super.onPause();
-    if (dialog != null) {
-      dialog.dismiss();
+    if (errorDialog != null) {
+      errorDialog.dismiss();
     }
   }
 
@@ -185,8 +185,8 @@ public class BaseActivity extends android.support.v7.app.ac {
   }
 
   public void disableHomeButton() {
-    a(toolbar);
-    g().a(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
   }
 
   /**

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CommitionRateActivity extends BaseActivity {
   LinearLayout toolbarLayout;
   RelativeLayout mainLayout;
-  android.support.v7.app.aa dialog4;
+  android.support.v7.app.AlertDialog dialog4;
   RecyclerView recyclerView;
   TextView noTransactionText;
   ArrayList<CommitionRate.Data> rates;

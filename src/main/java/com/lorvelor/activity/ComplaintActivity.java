@@ -32,7 +32,7 @@ public class ComplaintActivity extends BaseActivity {
   ArrayList<ComplaintList.Data> complaints;
   ProgressDialog progressDialog3;
   RelativeLayout mainLayout;
-  android.support.v7.app.aa dialog5;
+  android.support.v7.app.AlertDialog dialog5;
 
   final void fetchComplaints() {
     if (isNetworkAvailable()) {

@@ -25,7 +25,7 @@ public class FcmTokenTask2 extends AsyncTask<String, Void, String> {
 		if (this.token.equals("NA")) {
 			activity.alertHelper.showError("Network error please try again later");
 		} else {
-			activity.session.setToken(token);
+			activity.session.setFcmToken(token);
 			activity.attemptLogin();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.lorvelor.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 
 class LoginButtonListener implements android.view.View.OnClickListener {
@@ -10,7 +11,7 @@ class LoginButtonListener implements android.view.View.OnClickListener {
 		if (activity.validateInput()) {
 			activity.username = activity.userIdInput.getText().toString();
 			activity.password = activity.passwordInput.getText().toString();
-			if (activity.session.getToken() != null) { activity.attemptLogin(); }
+			if (!TextUtils.isEmpty(activity.session.getFcmToken())) { activity.attemptLogin(); }
 			else { new FcmTokenTask2(activity).execute(new String[0]); }
 		}
 	}

@@ -9,7 +9,7 @@ class LoginPinLogoutListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.session.setPin("");
+		activity.session.setLoginPin("");
 		Intent intent = new Intent(activity, LoginActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

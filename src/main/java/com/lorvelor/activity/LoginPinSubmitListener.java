@@ -20,11 +20,11 @@ class LoginPinSubmitListener implements View.OnClickListener {
 			return;
 		}
 		Intent intent;
-		if (activity.session.getPin().equals("")) {
+		if (activity.session.getLoginPin().equals("")) {
 			activity.showProgress();
-			activity.session.setPin(activity.enteredPin);
+			activity.session.setLoginPin(activity.enteredPin);
 			intent = new Intent(activity, DashboardActivity.class);
-		} else if (activity.enteredPin.equals(activity.session.getPin())) {
+		} else if (activity.enteredPin.equals(activity.session.getLoginPin())) {
 			intent = new Intent(activity, DashboardActivity.class);
 		} else {
 			pinEntry.setError("incorrect login pin");

@@ -14,8 +14,8 @@ class LoginPinTextListener implements PinEntryListener {
 		activity.enteredPin = str.toString();
 		if (activity.enteredPin.length() == 4) {
 			activity.initToolbar();
-			if (activity.session.getPin().length() == 4) {
-				if (activity.enteredPin.equals(activity.session.getPin())) {
+			if (activity.session.getLoginPin().length() == 4) {
+				if (activity.enteredPin.equals(activity.session.getLoginPin())) {
 
 					activity.initToolbar();
 					activity.showProgress();

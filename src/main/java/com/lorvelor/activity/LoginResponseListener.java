@@ -15,8 +15,8 @@ class LoginResponseListener implements Response.Listener<LoginResponse> {
 		if (login.getError().equals("true")) {
 			activity.showErrorSnackbar(activity.mailLayout, login.getData().getMsg());
 		} else {
-			activity.session.saveSession(true, activity.rememberCheckBox.isChecked(), activity.username, activity.password, login.getData().getToken(),
-					login.getData().getCurrent_balance(), login.getData().getRetailer_name(), login.getData().getUser_type(), login.getData().getEmailid(), login.getData().getRetailer_name());
+			activity.session.saveUserSession(true, activity.rememberCheckBox.isChecked(), activity.username, activity.password, login.getData().getToken(),
+					login.getData().getCurrent_balance(), login.getData().getRetailer_name(), login.getData().getUser_type(), login.getData().getEmailid(), login.getData().getDist_mobile());
 			activity.startActivity(new Intent(activity, LoginPinActivity.class));
 			activity.finish();
 		}

@@ -41,7 +41,7 @@ import java.util.Map;
  **/
 public class MyAccountActivity extends BaseActivity implements com.github.mikephil.charting.g.d {
 
-    android.support.v7.app.aa actionBar;
+    android.support.v7.app.AlertDialog actionBar;
     RecyclerView recyclerView;
     TextView moneyBusinessText, rechargeBusinessText, electricityBusinessText, noTransactionText;
     /**

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MyProfileActivity extends BaseActivity {
-    android.support.v7.app.aa actionBar;
+    android.support.v7.app.AlertDialog actionBar;
     LinearLayout profileLayout;
     EditText businessNameInput, contactPersonInput, mobileInput, addressInput, emailInput;
     Button updateButton;

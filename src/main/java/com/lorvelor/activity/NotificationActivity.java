@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * This activity displays the notifications from the server to the merchant.
  **/
 public class NotificationActivity extends BaseActivity {
-    android.support.v7.app.aa actionBar;
+    android.support.v7.app.AlertDialog actionBar;
     RecyclerView notificationList;
     ArrayList<Notification.Data> notifications;
     TextView noNotificationsText;

@@ -18,7 +18,7 @@ class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        otpActivity.timerState = TimerStatus.STOPPED;
+        otpActivity.timerState = RunState.STOPPED;
         otpActivity.countdownLayout.setVisibility(View.GONE);
         otpActivity.resendButton.setEnabled(true);
     }

@@ -25,7 +25,7 @@ class OtpRequest extends StringRequest {
         // The values are read when Volley builds the body, so the OTP reflects the field's text at
         // send time, not at construction.
         Map<String, String> params = new HashMap<>();
-        params.put("token", otpActivity.session.getToken());
+        params.put("token", otpActivity.session.getAuthToken());
         params.put("mobile_no", otpActivity.mobileNo);
         params.put("otp", otpActivity.otpField.getText().toString());
         return params;

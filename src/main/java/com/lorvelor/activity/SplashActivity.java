@@ -27,14 +27,14 @@ import java.util.Map;
  **/
 public class SplashActivity extends BaseActivity {
 
-    android.support.v7.app.aa actionBar;
+    android.support.v7.app.AlertDialog actionBar;
     private TextView versionText;
     Map<String, String> loginParams;
     PreferenceStore userSession;
     Handler handler = new Handler();
     Context context;
 
-    private Runnable redirectTask = new SplashRedirectTask(this);
+    private Runnable redirectTask = new SplashRunnable(this);
 
     final Response.ErrorListener createErrorListener() {
         return new SplashErrorListener(this);

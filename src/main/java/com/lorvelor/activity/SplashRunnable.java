@@ -14,7 +14,7 @@ class SplashRunnable implements Runnable {
 		if (!activity.isFinishing()) {
 			activity.handler.removeCallbacks(this);
 			if (AppContainer.getInstance().getRequestManager().isLoggedIn()) {
-				if (AppContainer.getInstance().getRequestManager().isRemembered()) {
+				if (AppContainer.getInstance().getRequestManager().isLoggedOut()) {
 					ApiService.getInstance().login(activity.loginParams, activity.createLoginListener(), activity.createErrorListener());
 					return;
 				} else {

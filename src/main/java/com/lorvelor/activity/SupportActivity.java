@@ -22,7 +22,7 @@ import com.lorvelor.controller.ApiService;
  * This activity displays the support details of the company.
  **/
 public class SupportActivity extends BaseActivity {
-    android.support.v7.app.aa actionBar;
+    android.support.v7.app.AlertDialog actionBar;
     TextView mobileText, emailText, urlText;
     RelativeLayout mainLayout;
 

@@ -19,7 +19,7 @@ class SupportResponseListener2 implements Response.Listener{
         if (!response.getError().equals("true")) {
 
             // Only the first entry is used; an empty data list throws here.
-            activity.session.setSupportNumber(response.getData().get(0).getContact_no());
+            activity.session.saveHelpContact(response.getData().get(0).getContact_no());
 
         }
     }

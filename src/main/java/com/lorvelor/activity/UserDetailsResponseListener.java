@@ -18,7 +18,7 @@ class UserDetailsResponseListener implements Response.Listener<UserDetails> {
 			activity.contactPersonInput.setText(userDetails.getData().get(0).getContact_person());
 			activity.addressInput.setText(userDetails.getData().get(0).getAddress());
 			activity.mobileInput.setText(userDetails.getData().get(0).getMobileno());
-			activity.emailInput.setText(activity.session.getEmail());
+			activity.emailInput.setText(activity.session.getUserEmail());
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.lorvelor.adapter;
 
 import android.content.Context;
-import android.support.v7.app.aa;
-import android.support.v7.app.ab;
+import android.support.v7.app.AlertDialog;
+
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorvelor.R;
 import com.lorvelor.activity.moneytransfer.model.Beneficiary;
-import com.lorvelor.data.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.AppContainer;
 
 import java.util.List;
@@ -63,12 +63,12 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
         typeText.setText(beneficiary.getTransferType().equals("2") ? "IMPS" : "NEFT");
         amountText.setText(beneficiary.getAmount());
 
-        ab alert = new ab(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
         alert.b(view);
         // Not cancelable, so back press and outside taps do not dismiss; the close icon must.
         alert.a(false);
-        aa alertDialog = alert.b();
+        AlertDialog alertDialog = alert.b();
 
         // Listeners are attached after show(); they only fire on user taps, so the order does not
         // matter.
@@ -83,7 +83,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
      * Asks before deleting; only "ok" reports a "Delete" action to the callback.
      */
     void showDeleteDialog(final Beneficiary beneficiary) {
-        ab alert = new ab(context,R.style.CustomDialogTheme);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context,R.style.CustomDialogTheme);
         alert.a(Html.fromHtml("<font color='#f5701d'>" + context.getResources().getString(R.string.app_name) + "</font>"));
         alert.b("Do you want to delete this benificiary");
 

@@ -1,6 +1,6 @@
 package com.lorvelor.adapter;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ConfirmDialogDismissListener implements View.OnClickListener {
     final BeneficiaryAdapter adapter;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    ConfirmDialogDismissListener(BeneficiaryAdapter adapter, aa dialog) {
+    ConfirmDialogDismissListener(BeneficiaryAdapter adapter, AlertDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package com.lorvelor.adapter;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lorvelor.activity.moneytransfer.model.Beneficiary;
@@ -10,10 +10,10 @@ import com.lorvelor.activity.moneytransfer.model.Beneficiary;
  */
 class ConfirmTransferClickListener implements View.OnClickListener {
     final BeneficiaryAdapter adapter;
-    final aa dialog;
+    final AlertDialog dialog;
     final Beneficiary beneficiary;
 
-    ConfirmTransferClickListener(BeneficiaryAdapter adapter, aa dialog, Beneficiary beneficiary) {
+    ConfirmTransferClickListener(BeneficiaryAdapter adapter, AlertDialog dialog, Beneficiary beneficiary) {
         this.adapter = adapter;
         this.dialog = dialog;
         // Holds the object itself, not a position, so list changes after the dialog opens do not

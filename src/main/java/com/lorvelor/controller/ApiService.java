@@ -34,7 +34,7 @@ import com.lorvelor.beans.Support;
 import com.lorvelor.beans.UpdateProfile;
 import com.lorvelor.beans.UserDetails;
 import com.lorvelor.beans.WalletBalance;
-import com.lorvelor.data.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.helper.ChangePasswordResponse;
 
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.lorvelor.controller;
 
 import android.content.Context;
 
-import com.lorvelor.data.AppConstants;
-import com.lorvelor.data.PreferenceStore;
+import com.lorvelor.preferences.AppConstants;
+import com.lorvelor.preferences.PreferenceStore;
 
 public class AppContainer {
     private static AppContainer instance;

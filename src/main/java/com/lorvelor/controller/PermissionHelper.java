@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.a;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorvelor.R;
-import com.lorvelor.data.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 public class PermissionHelper {
 
@@ -43,12 +43,12 @@ public class PermissionHelper {
     {
         Snackbar snackbar = Snackbar.make(mView, "Allow Permission for better performance ", Snackbar.LENGTH_LONG).setAction("Open Setting", new OpenSettingsListener(this, mContext));
 
-        snackbar.e(-65536);
-        View sbView = snackbar.a();
+        snackbar.setActionTextColor(-65536);
+        View sbView = snackbar.getView();
         TextView textView = (TextView)sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(-256);
 
-        snackbar.b();
+        snackbar.show();
     }
 
     public boolean hasPermission(Context context,int permissionName) {
@@ -56,7 +56,7 @@ public class PermissionHelper {
             return true;
         }
         String permission = getPermissionName(permissionName);
-        int result = a.a(context,permission);
+        int result = ContextCompat.checkSelfPermission(context,permission);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
         }

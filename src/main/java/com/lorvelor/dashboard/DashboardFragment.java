@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.p;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.ab;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -36,7 +36,7 @@ import com.lorvelor.activity.reports.WalletReportActivity;
 import com.lorvelor.beans.BannerImage;
 import com.lorvelor.beans.Dash_Grid;
 import com.lorvelor.beans.WalletBalance;
-import com.lorvelor.preference.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.distributor.AddRetailerActivity;
@@ -165,7 +165,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
     }
 
     public void showAdminContactDialog() {
-        ab alertDialog = new ab(p(), R.style.CustomDialogTheme);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(p(), R.style.CustomDialogTheme);
         alertDialog.a(Html.fromHtml("<font color='#f5701d'>" + q().getString(R.string.app_name) + "</font>"));
         alertDialog.b("Please contact admin");
         alertDialog.a("ok", new DismissDialogListener(this));

@@ -28,7 +28,7 @@ import com.lorvelor.controller.AppContainer;
 import com.lorvelor.cropper.CropMode;
 import com.lorvelor.cropper.CropResult;
 import com.lorvelor.cropper.ImageCropper;
-import com.lorvelor.prefs.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

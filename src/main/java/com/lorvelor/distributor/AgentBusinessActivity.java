@@ -25,7 +25,7 @@ import com.lorvelor.beans.RetailerList;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.prefs.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.lorvelor.adapter.DashboardGridAdapter;
 import com.lorvelor.beans.Dash_Grid;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.dashboard.DashboardFragment;
-import com.lorvelor.prefs.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.lorvelor.R;
 import com.lorvelor.activity.BaseActivity;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.prefs.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,7 +20,7 @@ class AddBeneficiaryRequest extends StringRequest
     protected Map<String, String> getParams()
     {
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", this.activity.session.getToken());
+        map.put("token", this.activity.session.getAuthToken());
         map.put("mobileNo", this.activity.mobileNo);
         map.put("ifsc", this.activity.ifscEditText.getText().toString());
         map.put("acc_no", this.activity.accountNoEditText.getText().toString());

@@ -19,7 +19,7 @@ import com.lorvelor.beans.IFSC;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.storage.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -11,7 +11,7 @@ import com.lorvelor.R;
 import com.lorvelor.activity.BaseActivity;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.storage.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 /**
  * Screen that registers a new remitter (customer) from a mobile number and a name.

@@ -29,7 +29,7 @@ class AddRemitterRequest extends StringRequest {
         protected Map<String, String> getParams() {
             // A fresh map per call; a null token or field goes in as null.
             Map<String, String> params = new HashMap<String, String>();
-            params.put("token", this.activity.session.getToken());
+            params.put("token", this.activity.session.getAuthToken());
             params.put("mobile_no", this.mobileNo);
             params.put("cust_name", this.customerName);
 

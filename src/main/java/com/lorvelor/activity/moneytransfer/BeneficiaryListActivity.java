@@ -25,7 +25,7 @@ import com.lorvelor.beans.Remittance;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.storage.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.moneytransfer;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class CancelDialogListener implements View.OnClickListener {
         final BeneficiaryListActivity activity;
-        final aa dialog;
+        final AlertDialog dialog;
 
-        CancelDialogListener(BeneficiaryListActivity activity,aa dial) {
+        CancelDialogListener(BeneficiaryListActivity activity,AlertDialog dial) {
                 this.activity=activity;
                 this.dialog=dial;
         }

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.moneytransfer;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class CloseDialogListener implements View.OnClickListener {
     final BeneficiaryListActivity activity;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    CloseDialogListener(BeneficiaryListActivity activity,aa dial){
+    CloseDialogListener(BeneficiaryListActivity activity,AlertDialog dial){
         this.activity=activity;
         this.dialog=dial;
     }

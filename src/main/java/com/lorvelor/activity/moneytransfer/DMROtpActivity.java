@@ -20,7 +20,7 @@ import com.lorvelor.activity.BaseActivity;
 import com.lorvelor.activity.RunState;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.storage.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 /**
  * Screen for the OTP that confirms a refund transaction; it supports verifying and resending the

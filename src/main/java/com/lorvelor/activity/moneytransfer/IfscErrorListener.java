@@ -32,7 +32,7 @@ class IfscErrorListener implements Response.ErrorListener
             try
             {
                 IfscRetryListener ifsc_retri_listener = new IfscRetryListener(this);
-                android.support.v7.app.aa alertdialog;
+                android.support.v7.app.AlertDialog alertdialog;
                 if(volleyerror instanceof NetworkError)
                     alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, ifsc_retri_listener);
                 else if(volleyerror instanceof ServerError)

@@ -27,7 +27,7 @@ class OtpErrorListener implements Response.ErrorListener
         try
         {
             OtpRetryListener otpretrylistener = new OtpRetryListener(this);
-            android.support.v7.app.aa alertdialog;
+            android.support.v7.app.AlertDialog alertdialog;
             if(volleyerror instanceof NetworkError)
                 alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, otpretrylistener);
             else if(volleyerror instanceof ServerError)

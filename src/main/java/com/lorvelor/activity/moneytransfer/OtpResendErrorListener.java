@@ -27,7 +27,7 @@ class OtpResendErrorListener implements Response.ErrorListener
         try
         {
             OtpResendClickListener otpresendclicklistener = new OtpResendClickListener(this);
-            android.support.v7.app.aa alertdialog;
+            android.support.v7.app.AlertDialog alertdialog;
             if(volleyerror instanceof NetworkError)
                 alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, otpresendclicklistener);
             else if(volleyerror instanceof ServerError)

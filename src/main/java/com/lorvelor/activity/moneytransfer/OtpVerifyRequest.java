@@ -22,7 +22,7 @@ class OtpVerifyRequest extends StringRequest
     protected Map<String, String> getParams()
     {
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", this.activity.session.getToken());
+        map.put("token", this.activity.session.getAuthToken());
         map.put("txn_id", this.activity.txnId);
         map.put("otp", otp);
         return map;

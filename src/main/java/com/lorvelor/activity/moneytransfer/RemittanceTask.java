@@ -88,7 +88,7 @@ public class RemittanceTask extends AsyncTask
             jSONObject.put("type", beneficiary.getType().equals("2") ? "IMPS":"NEFT");
             jSONObject.put("amount", beneficiary.getAmount());
             jSONObject.put("go", beneficiary.getType());
-            jSONObject.put("token", this.activity.session.getToken());
+            jSONObject.put("token", this.activity.session.getAuthToken());
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);

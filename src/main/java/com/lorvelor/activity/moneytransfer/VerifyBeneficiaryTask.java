@@ -72,7 +72,7 @@ public class VerifyBeneficiaryTask extends AsyncTask
         {
             url = new URL("http://payments.example/dmr_api/verify_bene");
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("token", this.activity.session.getToken());
+            jSONObject.put("token", this.activity.session.getAuthToken());
             jSONObject.put("mobile_no", this.activity.mobileNo);
             jSONObject.put("ifsc", this.activity.ifscEditText.getText().toString());
             jSONObject.put("acc_no", this.activity.accountNoEditText.getText().toString());

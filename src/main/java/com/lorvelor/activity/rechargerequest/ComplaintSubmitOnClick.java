@@ -17,11 +17,11 @@ class ComplaintSubmitOnClick implements View.OnClickListener {
     final EditText complaintText;
     final Spinner spinner;
     final LastTransaction.Data data;
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final ElectricityBillActivity activity;
 
     ComplaintSubmitOnClick(final ElectricityBillActivity activity, final Spinner spinner,
-        final LastTransaction.Data data, final EditText complaintText, final android.support.v7.app.aa dialog) {
+        final LastTransaction.Data data, final EditText complaintText, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.spinner = spinner;
         this.data = data;
@@ -42,7 +42,7 @@ class ComplaintSubmitOnClick implements View.OnClickListener {
         else {
             this.activity.showProgress();
             final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("token", this.activity.session.getToken());
+            hashMap.put("token", this.activity.session.getAuthToken());
             hashMap.put("recharge_id", this.data.getId());
             // The complaint body carries the typed text followed by two spaces and the chosen
             // type, so the type appears both here and in "subject".

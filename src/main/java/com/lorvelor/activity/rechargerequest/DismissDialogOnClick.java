@@ -7,10 +7,10 @@ import android.view.View;
  * not used here.
  */
 class DismissDialogOnClick implements View.OnClickListener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final ElectricityBillActivity activity;
 
-    DismissDialogOnClick(final ElectricityBillActivity activity, final android.support.v7.app.aa dialog) {
+    DismissDialogOnClick(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -35,7 +35,7 @@ import com.lorvelor.beans.RechargeSuccess;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.ICash;
 import com.lorvelor.controller.PreferenceController;
-import com.lorvelor.preference.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -306,7 +306,7 @@ public class DthRechargeActivity extends BaseActivity implements
     public void doRecharge(RelativeLayout layout) {
         showProgress();
         Map<String, String> map = new HashMap<>();
-        map.put("token", userSession.getToken());
+        map.put("token", userSession.getAuthToken());
         map.put("number", subscriberIdInput.getText().toString());
         map.put("operatorcode", operators.get(operatorSpinner.getSelectedItemPosition()).getOperator_id());
         map.put("amount", amountInput.getText().toString());
@@ -368,7 +368,7 @@ public class DthRechargeActivity extends BaseActivity implements
         TextView transIdText = (TextView) view.findViewById(R.id.tv_complaint_transid);
         EditText complaintInput = (EditText) view.findViewById(R.id.edt_complaint);
         transIdText.setText("Transaction Id : " + data.getId());
-        ((TextView) view.findViewById(R.id.tv_complainthelp)).setText("Complaint Helpline Number " + userSession.getHelplineNumber());
+        ((TextView) view.findViewById(R.id.tv_complainthelp)).setText("Complaint Helpline Number " + userSession.getHelpContact());
         // Position 0 is a prompt for the user, not a real complaint type.
         ArrayList list = new ArrayList<>();
         list.add("Select Complaint Type");

@@ -49,7 +49,7 @@ class DthRechargeComplaintSubmitClickListener implements View.OnClickListener {
             // listener hides it again.
             activity.showProgress();
             Map<String, String> params = new HashMap<String, String>();
-            params.put("token", activity.userSession.getToken());
+            params.put("token", activity.userSession.getAuthToken());
             params.put("recharge_id", data.getId());
             // The complaint text is the user's text, two spaces, then the chosen type. Example:
             // "late" becomes "late  Not credited".

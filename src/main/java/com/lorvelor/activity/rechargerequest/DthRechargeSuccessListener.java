@@ -29,7 +29,7 @@ class DthRechargeSuccessListener implements Response.Listener<RechargeSuccess> {
             activity.activeDialog.dismiss();
             // The stored session balance is updated from the server's reply before the result is
             // shown.
-            activity.userSession.setBalance(response.getData().getBalance());
+            activity.userSession.setWalletBalance(response.getData().getBalance());
             activity.showRechargeResult(response);
         } else {
             activity.activeDialog.dismiss();

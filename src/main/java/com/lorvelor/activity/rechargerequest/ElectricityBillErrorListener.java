@@ -16,10 +16,10 @@ import com.lorvelor.helper.DialogHelper;
  * failure kind.
  */
 class ElectricityBillErrorListener implements Response.ErrorListener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final ElectricityBillActivity activity;
 
-    ElectricityBillErrorListener(final ElectricityBillActivity activity, final android.support.v7.app.aa dialog) {
+    ElectricityBillErrorListener(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -21,7 +21,7 @@ class ElectricityBillPaymentRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("username", this.activity.session.getToken());
+        hashMap.put("username", this.activity.session.getAuthToken());
         hashMap.put("billing_unit", this.activity.etBillingUnit.getText().toString());
         hashMap.put("Processing_cycle_code", this.activity.etProcessingCycleCode.getText().toString());
         hashMap.put("consumer_number", this.activity.etConsumerNumber.getText().toString());

@@ -8,10 +8,10 @@ import com.lorvelor.beans.Complaint;
  * whatever its outcome.
  */
 class ElectricityComplaintResponseListener implements Response.Listener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final ElectricityBillActivity activity;
 
-    ElectricityComplaintResponseListener(final ElectricityBillActivity activity, final android.support.v7.app.aa dialog) {
+    ElectricityComplaintResponseListener(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -35,7 +35,7 @@ import com.lorvelor.beans.Complaint;
 import com.lorvelor.beans.LastTransaction;
 import com.lorvelor.beans.Operators;
 import com.lorvelor.beans.RechargeSuccess;
-import com.lorvelor.preference.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.PermissionHelper;
@@ -70,10 +70,10 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     RelativeLayout rlLastTrasn;
     ArrayList<LastTransaction.Data> lastTransactions;
     LastTransactionAdapter lastTransAdapter;
-    android.support.v7.app.aa alertDialog;
+    android.support.v7.app.AlertDialog alertDialog;
     private String operatorName;
     PreferenceStore session;
-   android.support.v7.app.aa confirmDialog;
+   android.support.v7.app.AlertDialog confirmDialog;
 
     /**
      * Time of the last accepted click, in elapsedRealtime milliseconds, used to drop repeated
@@ -451,7 +451,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         // Clears the inputs and resets the spinner to the placeholder. This must come after the
         // number has been copied into the dialog above.
         initToolbar();
-        android.support.v7.app.aa resultDialog=alertDialogBuilder
+        android.support.v7.app.AlertDialog resultDialog=alertDialogBuilder
                 .b();
 
         resultDialog.show();
@@ -461,7 +461,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private Response.ErrorListener createDialogErrorListener(android.support.v7.app.aa dialog) {
+    private Response.ErrorListener createDialogErrorListener(android.support.v7.app.AlertDialog dialog) {
         return new MobileRechargeErrorListener(this,dialog);
     }
 
@@ -567,7 +567,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     /**
      * Despite its name, this sends a complaint, and both listeners receive the complaint dialog.
      */
-    public void submitRecharge(Map<String,String> m,android.support.v7.app.aa dialog){
+    public void submitRecharge(Map<String,String> m,android.support.v7.app.AlertDialog dialog){
         showProgress();
         try {
             ApiService.getInstance().submitComplaint(m,createComplaintListener(dialog),createDialogErrorListener(dialog));
@@ -612,7 +612,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         alertDialogBuilder.b(promptsView);
 
         alertDialogBuilder.a(false);
-        android.support.v7.app.aa complaintDialog = alertDialogBuilder
+        android.support.v7.app.AlertDialog complaintDialog = alertDialogBuilder
                 .b();
 
         complaintDialog.show();
@@ -668,7 +668,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         return new MobileRechargeErrorListener2(this);
     }
 
-    public Response.Listener<Complaint> createComplaintListener(android.support.v7.app.aa dialog) {
+    public Response.Listener<Complaint> createComplaintListener(android.support.v7.app.AlertDialog dialog) {
         return new MobileRechargeComplaintResponseListener(this,dialog);
     }
 

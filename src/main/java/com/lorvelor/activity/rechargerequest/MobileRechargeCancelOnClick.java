@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler that only dismisses its dialog.
  */
 class MobileRechargeCancelOnClick implements View.OnClickListener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
-    MobileRechargeCancelOnClick(final MobileRechargeActivity activity, final android.support.v7.app.aa dialog) {
+    MobileRechargeCancelOnClick(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

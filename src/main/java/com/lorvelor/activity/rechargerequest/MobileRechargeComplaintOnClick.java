@@ -17,11 +17,11 @@ class MobileRechargeComplaintOnClick implements View.OnClickListener {
     final EditText complaintText;
     final Spinner spinner;
     final LastTransaction.Data data;
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
     MobileRechargeComplaintOnClick(final MobileRechargeActivity activity, final Spinner spinner,
-        final LastTransaction.Data data, final EditText complaintText, final android.support.v7.app.aa dialog) {
+        final LastTransaction.Data data, final EditText complaintText, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.spinner = spinner;
         this.data = data;
@@ -41,7 +41,7 @@ class MobileRechargeComplaintOnClick implements View.OnClickListener {
         else {
             this.activity.showProgress();
             final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("token", this.activity.session.getToken());
+            hashMap.put("token", this.activity.session.getAuthToken());
             hashMap.put("recharge_id", this.data.getId());
             // Typed text and type are joined with three spaces here, against two in the
             // electricity handler.

@@ -8,10 +8,10 @@ import com.lorvelor.beans.Complaint;
  * outcome.
  */
 class MobileRechargeComplaintResponseListener implements Response.Listener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
-    MobileRechargeComplaintResponseListener(final MobileRechargeActivity activity, final android.support.v7.app.aa dialog) {
+    MobileRechargeComplaintResponseListener(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

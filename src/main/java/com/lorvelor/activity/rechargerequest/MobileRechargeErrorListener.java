@@ -15,10 +15,10 @@ import com.lorvelor.helper.DialogHelper;
  * Error handler for the mobile complaint request; same branching as the electricity one.
  */
 class MobileRechargeErrorListener implements Response.ErrorListener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
-    MobileRechargeErrorListener(final MobileRechargeActivity activity, final android.support.v7.app.aa dialog) {
+    MobileRechargeErrorListener(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

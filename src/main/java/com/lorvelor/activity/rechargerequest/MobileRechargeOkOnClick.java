@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler that only dismisses its dialog.
  */
 class MobileRechargeOkOnClick implements View.OnClickListener {
-    final android.support.v7.app.aa dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
-    MobileRechargeOkOnClick(final MobileRechargeActivity activity, final android.support.v7.app.aa dialog) {
+    MobileRechargeOkOnClick(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

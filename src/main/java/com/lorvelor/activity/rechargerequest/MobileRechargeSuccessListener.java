@@ -21,7 +21,7 @@ class MobileRechargeSuccessListener implements Response.Listener {
         // Only the exact string "false" counts as success.
         if (rechargeSuccess.getError().equals("false")) {
             this.activity.hideProgress();
-            this.activity.session.setBalance(rechargeSuccess.getData().getBalance());
+            this.activity.session.setWalletBalance(rechargeSuccess.getData().getBalance());
             this.activity.showRechargeResult(rechargeSuccess);
         }
         else {

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.lorvelor.beans.Complaint;
@@ -10,9 +10,9 @@ import com.lorvelor.beans.Complaint;
  */
 class DMRComplaintListener implements Response.Listener<Complaint> {
     final DMRTransactionActivity activity;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    DMRComplaintListener(DMRTransactionActivity activity, aa dialog) {
+    DMRComplaintListener(DMRTransactionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -25,7 +25,7 @@ import com.lorvelor.activity.BaseActivity;
 import com.lorvelor.activity.moneytransfer.model.TransactionResponse;
 import com.lorvelor.adapter.DmrActionCallback;
 import com.lorvelor.beans.Complaint;
-import com.lorvelor.config.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
@@ -51,7 +51,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Never assigned here; showComplaintDialog uses a local of the same name, so this field stays
      * null.
      */
-    android.support.v7.app.aa dialog10;
+    android.support.v7.app.AlertDialog dialog10;
     RecyclerView transactionList;
     Calendar calendar;
     PreferenceStore config;
@@ -82,7 +82,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         mBuilder.a(false);
         // The dialog must exist before the listeners are built, because each listener keeps it in
         // order to close it.
-        final android.support.v7.app.aa dialog5 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog5 = mBuilder.b();
         dialog5.show();
         okLayout.setOnClickListener(
                 new DmrDialogDismissListener(this, dialog5)
@@ -92,7 +92,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
     }
 
-    private Response.ErrorListener createErrorListener(final android.support.v7.app.aa dialog1) {
+    private Response.ErrorListener createErrorListener(final android.support.v7.app.AlertDialog dialog1) {
         return new DMRTransactionErrorListener(this, dialog1);
     }
 
@@ -111,7 +111,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         final EditText complaintNoText = (EditText) popupView.findViewById(R.id.edt_complaint);
         transidText.setText("Transaction Id : " + transactionId.get("trans_id"));
         TextView helplineText = (TextView) popupView.findViewById(R.id.tv_complainthelp);
-        helplineText.setText("Complaint Helpline Number " + config.getHelplineNumber());
+        helplineText.setText("Complaint Helpline Number " + config.getHelpContact());
 
         // Entry 0 is the placeholder and entry 3 ("Other") is the one that shows the complaint
         // number field, so keep that order.
@@ -129,7 +129,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         mBuilder.b(popupView);
         mBuilder.a(false);
 
-        final android.support.v7.app.aa dialog10 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog10 = mBuilder.b();
 
         dialog10.show();
 
@@ -218,7 +218,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         ICash.getInstance().addToRequestQueue(transactionReportRequest);
     }
 
-    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.aa dialog1) {
+    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog1) {
         return new DMRComplaintListener(this, dialog1);
     }
 
@@ -231,7 +231,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Exceptions thrown while building the call are only logged, so the progress indicator stays
      * visible in that case.
      */
-    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.aa dialog101) {
+    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog101) {
 
         showProgress();
         try {

@@ -1,7 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.content.DialogInterface;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -18,9 +18,9 @@ import com.lorvelor.helper.DialogHelper;
 class DMRTransactionErrorListener implements Response.ErrorListener {
 
     final DMRTransactionActivity activity;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    DMRTransactionErrorListener(DMRTransactionActivity activity, aa dialog) {
+    DMRTransactionErrorListener(DMRTransactionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

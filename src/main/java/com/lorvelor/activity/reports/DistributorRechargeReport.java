@@ -29,7 +29,7 @@ import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.Complaint;
 import com.lorvelor.beans.LastTransaction;
 import com.lorvelor.beans.RetailerList;
-import com.lorvelor.config.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
@@ -50,7 +50,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     EditText endDateField, startDateField;
     RelativeLayout searchLayout;
     TextView noTransactionsText;
-    android.support.v7.app.aa dialog11;
+    android.support.v7.app.AlertDialog dialog11;
     Spinner statusSpinner, agentSpinner;
     RecyclerView transactionList;
     LastTransactionAdapter adapter;
@@ -66,7 +66,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     ArrayList<RetailerList.Data> retailers;
 
 
-    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.aa dialog2) {
+    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.AlertDialog dialog2) {
         return new DistributorRechargeErrorListener(this, dialog2);
     }
 
@@ -160,7 +160,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         return new RetailerErrorListener(this);
     }
 
-    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.aa dialog1) {
+    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog1) {
         return new ComplaintResponseListener(this, dialog1);
     }
 
@@ -170,7 +170,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     }
 
 
-    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.aa dialog101) {
+    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog101) {
 
         showProgress();
         try {
@@ -189,7 +189,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         final LinearLayout submitButton = (LinearLayout) popupView.findViewById(R.id.ll_complaint);
         TextView transidText = (TextView) popupView.findViewById(R.id.tv_complaint_transid);
         TextView helplineText = (TextView) popupView.findViewById(R.id.tv_complainthelp);
-        helplineText.setText("Complaint Helpline Number " + config.getHelplineNumber());
+        helplineText.setText("Complaint Helpline Number " + config.getHelpContact());
         final EditText complaintNoText = (EditText) popupView.findViewById(R.id.edt_complaint);
         transidText.setText("Transaction Id : " + transactionId.getId());
 
@@ -209,7 +209,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         mBuilder.a(false);
 
         // Built non-cancelable; only close and submit can dismiss it.
-        final android.support.v7.app.aa dialog10 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog10 = mBuilder.b();
 
         dialog10.show();
 

@@ -1,7 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,11 +15,11 @@ import java.util.Map;
 class DmrComplaintClickListener implements View.OnClickListener {
    final HashMap transaction;
    final Spinner complaintType;
-   final aa dialog;
+   final AlertDialog dialog;
    final EditText complaintText;
    final DMRTransactionActivity activity;
 
-   DmrComplaintClickListener(DMRTransactionActivity activity, Spinner complaintType, HashMap transaction, EditText complaintText, aa dialog) {
+   DmrComplaintClickListener(DMRTransactionActivity activity, Spinner complaintType, HashMap transaction, EditText complaintText, AlertDialog dialog) {
       this.activity = activity;
       this.complaintType = complaintType;
       this.transaction = transaction;
@@ -39,7 +39,7 @@ class DmrComplaintClickListener implements View.OnClickListener {
 
          this.activity.showProgress();
          Map params = new HashMap();
-         params.put("token", this.activity.config.getToken());
+         params.put("token", this.activity.config.getAuthToken());
          params.put("recharge_id", this.transaction.get("trans_id"));
          // The body is the typed text, two spaces, then the type label; the label is also sent
          // alone as the subject.

@@ -22,7 +22,7 @@ import com.lorvelor.adapter.ComplaintRequestListener;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.Complaint;
 import com.lorvelor.beans.LastTransaction;
-import com.lorvelor.config.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 

@@ -1,7 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,13 +16,13 @@ import java.util.Map;
  * complaint request from the chosen transaction.
  */
 class LastTransComplaintClickListener implements View.OnClickListener {
-   final aa dialog;
+   final AlertDialog dialog;
    final Spinner complaintType;
    final EditText complaintText;
    final Data transaction;
    final LastTransActivity activity;
 
-   LastTransComplaintClickListener(LastTransActivity activity, Spinner complaintType, Data transaction, EditText complaintText, aa dialog) {
+   LastTransComplaintClickListener(LastTransActivity activity, Spinner complaintType, Data transaction, EditText complaintText, AlertDialog dialog) {
       this.activity = activity;
       this.complaintType = complaintType;
       this.transaction = transaction;
@@ -45,7 +45,7 @@ class LastTransComplaintClickListener implements View.OnClickListener {
 
          this.activity.showProgress();
          Map params = new HashMap();
-         params.put("token", this.activity.config.getToken());
+         params.put("token", this.activity.config.getAuthToken());
          params.put("recharge_id", this.transaction.getId());
          // The complaint body is the typed text, two spaces, then the type label, e.g. "late
          // refund  Failed".

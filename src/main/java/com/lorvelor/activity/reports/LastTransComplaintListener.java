@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
@@ -10,10 +10,10 @@ import com.lorvelor.beans.Complaint;
  * Volley success listener for a complaint sent from the last-transactions screen.
  */
 class LastTransComplaintListener implements Response.Listener {
-   final aa dialog;
+   final AlertDialog dialog;
    final LastTransActivity activity;
 
-   LastTransComplaintListener(LastTransActivity activity, aa dialog) {
+   LastTransComplaintListener(LastTransActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

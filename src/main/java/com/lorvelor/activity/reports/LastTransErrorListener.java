@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
@@ -16,10 +16,10 @@ import com.lorvelor.helper.DialogHelper;
  * Volley error listener for a complaint sent from the last-transactions screen.
  */
 class LastTransErrorListener implements Response.ErrorListener {
-   final aa dialog;
+   final AlertDialog dialog;
    final LastTransActivity activity;
 
-   LastTransErrorListener(LastTransActivity activity, aa dialog) {
+   LastTransErrorListener(LastTransActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

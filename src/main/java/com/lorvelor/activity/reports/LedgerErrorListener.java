@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -36,7 +36,7 @@ class LedgerErrorListener implements Response.ErrorListener {
             if(error instanceof NetworkError) {
                this.activity.noTransText.setVisibility(0);
                LedgerReportActivity owner = this.activity;
-               aa errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
+               AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
                owner.dialog = errorDialog;
             } else {
                String message;
@@ -52,7 +52,7 @@ class LedgerErrorListener implements Response.ErrorListener {
                   helper.showError(message);
                } else if(error instanceof TimeoutError) {
                   LedgerReportActivity owner = this.activity;
-                  aa errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+                  AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                   owner.dialog = errorDialog;
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(0);

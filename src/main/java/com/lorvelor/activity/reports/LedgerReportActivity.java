@@ -26,7 +26,7 @@ import com.android.volley.Response;
 import com.lorvelor.R;
 import com.lorvelor.adapter.LedgerAdapter;
 import com.lorvelor.beans.LedgerReport;
-import com.lorvelor.config.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.helper.MessageHelper;

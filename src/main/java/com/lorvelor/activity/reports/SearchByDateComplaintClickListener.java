@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,12 +16,12 @@ import java.util.Map;
  */
 class SearchByDateComplaintClickListener implements View.OnClickListener {
    final Spinner complaintType;
-   final aa dialog;
+   final AlertDialog dialog;
    final Data transaction;
    final EditText complaintText;
    final SearchTransByDateActivity activity;
 
-   SearchByDateComplaintClickListener(SearchTransByDateActivity activity, Spinner complaintType, Data transaction, EditText complaintText, aa dialog) {
+   SearchByDateComplaintClickListener(SearchTransByDateActivity activity, Spinner complaintType, Data transaction, EditText complaintText, AlertDialog dialog) {
       this.activity = activity;
       this.complaintType = complaintType;
       this.transaction = transaction;
@@ -44,7 +44,7 @@ class SearchByDateComplaintClickListener implements View.OnClickListener {
 
          this.activity.showProgress();
          Map params = new HashMap();
-         params.put("token", this.activity.config.getToken());
+         params.put("token", this.activity.config.getAuthToken());
          params.put("recharge_id", this.transaction.getId());
          // The body is the typed text, two spaces, then the type label; the label is sent again as
          // the subject.

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -16,10 +16,10 @@ import com.lorvelor.helper.MessageHelper;
  * Volley error listener for a complaint sent from the search-by-date screen.
  */
 class SearchByDateComplaintErrorListener implements Response.ErrorListener {
-   final aa dialog;
+   final AlertDialog dialog;
    final SearchTransByDateActivity activity;
 
-   SearchByDateComplaintErrorListener(SearchTransByDateActivity activity, aa dialog) {
+   SearchByDateComplaintErrorListener(SearchTransByDateActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -40,7 +40,7 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
          retryListener = new SearchByDateComplaintErrorRetryListener(this);
          if(error instanceof NetworkError) {
             SearchTransByDateActivity owner = this.activity;
-            aa errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
+            AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
             owner.complaintDialog = errorDialog;
          } else if(error instanceof ServerError) {
             MessageHelper helper = this.activity.alertHelper;
@@ -52,7 +52,7 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
             helper.showError(message);
          } else if(error instanceof TimeoutError) {
             SearchTransByDateActivity owner = this.activity;
-            aa errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+            AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
             owner.complaintDialog = errorDialog;
             MessageHelper helper = this.activity.alertHelper;
             String timeoutMessage = "Connection time out";

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.lorvelor.beans.Complaint;
@@ -10,10 +10,10 @@ import com.lorvelor.helper.MessageHelper;
  * Volley success listener for a complaint sent from the search-by-date screen.
  */
 class SearchByDateComplaintListener implements Response.Listener {
-   final aa dialog;
+   final AlertDialog dialog;
    final SearchTransByDateActivity activity;
 
-   SearchByDateComplaintListener(SearchTransByDateActivity activity, aa dialog) {
+   SearchByDateComplaintListener(SearchTransByDateActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

@@ -1,16 +1,16 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
  * Closes the given dialog and does nothing more.
  */
 class SearchByDateDismissClickListener implements View.OnClickListener {
-   final aa dialog;
+   final AlertDialog dialog;
    final SearchTransByDateActivity activity;
 
-   SearchByDateDismissClickListener(SearchTransByDateActivity activity, aa dialog) {
+   SearchByDateDismissClickListener(SearchTransByDateActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

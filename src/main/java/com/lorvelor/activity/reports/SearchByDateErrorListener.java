@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -37,7 +37,7 @@ class SearchByDateErrorListener implements Response.ErrorListener {
                this.activity.noTransText.setVisibility(0);
                this.activity.transactionList.setVisibility(8);
                SearchTransByDateActivity owner = this.activity;
-               aa errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
+               AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
                owner.complaintDialog = errorDialog;
             } else {
                String message;
@@ -55,7 +55,7 @@ class SearchByDateErrorListener implements Response.ErrorListener {
                   helper.showError(message);
                } else if(error instanceof TimeoutError) {
                   SearchTransByDateActivity owner = this.activity;
-                  aa errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+                  AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                   owner.complaintDialog = errorDialog;
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(0);

@@ -30,7 +30,7 @@ import com.lorvelor.beans.LastTransaction;
 import com.lorvelor.beans.LedgerReport;
 import com.lorvelor.beans.MarginReport;
 import com.lorvelor.beans.RefundReport;
-import com.lorvelor.config.PreferenceStore;
+import com.lorvelor.preferences.PreferenceStore;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
 

@@ -1,7 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,11 +20,11 @@ class SearchTransactionComplaintClickListener implements View.OnClickListener {
     final Spinner spinner;
     final LastTransaction.Data data;
     final EditText editText;
-    final aa dialog;
+    final AlertDialog dialog;
 
     SearchTransactionComplaintClickListener(SearchTransactionActivity activity,
                                             Spinner spinner, LastTransaction.Data data,
-                                            EditText editText, aa dialog) {
+                                            EditText editText, AlertDialog dialog) {
         this.activity = activity;
         this.spinner = spinner;
         this.data = data;
@@ -42,7 +42,7 @@ class SearchTransactionComplaintClickListener implements View.OnClickListener {
             if (activity.isNetworkAvailable()) {
                 activity.showProgress();
                 Map<String, String> params = new HashMap<>();
-                params.put("token", activity.config.getToken());
+                params.put("token", activity.config.getAuthToken());
                 params.put("recharge_id", data.getId());
                 // The complaint text is the free text and the chosen type, joined by two spaces,
                 // and is sent even if the free text is empty.

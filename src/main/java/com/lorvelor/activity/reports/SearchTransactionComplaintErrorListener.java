@@ -1,7 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.content.DialogInterface;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -15,9 +15,9 @@ import com.lorvelor.helper.DialogHelper;
 class SearchTransactionComplaintErrorListener implements Response.ErrorListener {
 
     final SearchTransactionActivity activity;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    SearchTransactionComplaintErrorListener(SearchTransactionActivity activity, aa dialog) {
+    SearchTransactionComplaintErrorListener(SearchTransactionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.lorvelor.beans.Complaint;
@@ -11,9 +11,9 @@ import com.lorvelor.beans.Complaint;
 class SearchTransactionComplaintListener implements Response.Listener<Complaint> {
 
     final SearchTransactionActivity activity;
-    final aa dialog;
+    final AlertDialog dialog;
 
-    SearchTransactionComplaintListener(SearchTransactionActivity activity, aa dialog) {
+    SearchTransactionComplaintListener(SearchTransactionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

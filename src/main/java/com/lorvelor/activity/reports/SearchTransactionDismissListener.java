@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -12,9 +12,9 @@ class SearchTransactionDismissListener implements View.OnClickListener {
     /**
      * This is the dialog to dismiss; the activity reference is kept but not used here.
      */
-    final aa dialog;
+    final AlertDialog dialog;
 
-    SearchTransactionDismissListener(SearchTransactionActivity activity, aa dialog) {
+    SearchTransactionDismissListener(SearchTransactionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

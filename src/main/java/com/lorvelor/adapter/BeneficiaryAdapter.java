@@ -65,10 +65,10 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(view);
+        alert.setView(view);
         // Not cancelable, so back press and outside taps do not dismiss; the close icon must.
-        alert.a(false);
-        AlertDialog alertDialog = alert.b();
+        alert.setCancelable(false);
+        AlertDialog alertDialog = alert.create();
 
         // Listeners are attached after show(); they only fire on user taps, so the order does not
         // matter.
@@ -84,14 +84,14 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
      */
     void showDeleteDialog(final Beneficiary beneficiary) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context,R.style.CustomDialogTheme);
-        alert.a(Html.fromHtml("<font color='#f5701d'>" + context.getResources().getString(R.string.app_name) + "</font>"));
-        alert.b("Do you want to delete this benificiary");
+        alert.setTitle(Html.fromHtml("<font color='#f5701d'>" + context.getResources().getString(R.string.app_name) + "</font>"));
+        alert.setMessage("Do you want to delete this benificiary");
 
-        alert.a("ok", new DeleteConfirmClickListener(this, beneficiary));
+        alert.setPositiveButton("ok", new DeleteConfirmClickListener(this, beneficiary));
 
-        alert.b("cancel", new CancelDialogClickListener(this));
+        alert.setNegativeButton("cancel", new CancelDialogClickListener(this));
 
-        alert.c();
+        alert.show();
     }
 
 

@@ -18,6 +18,7 @@ class AddBeneficiaryErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError volleyerror)
     {
         Log.d("add bene error", String.valueOf(volleyerror.getLocalizedMessage()));
+        this.activity.hideProgress();
         this.activity.showErrorSnackbar(this.activity.mainScrollView, volleyerror.getLocalizedMessage());
     }
 }

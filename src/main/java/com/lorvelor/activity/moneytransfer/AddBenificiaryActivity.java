@@ -62,7 +62,7 @@ public class AddBenificiaryActivity extends BaseActivity {
      * there is no match. Precondition: bankList must already be filled by the bank-list response,
      * or this throws on null.
      */
-    private String getBankCode(String bankName){
+    String getBankCode(String bankName){
         String bankCode = "";
 
         for (int x=0;x<bankList.size();x++){

@@ -26,7 +26,7 @@ public class AddRemitterActivity extends BaseActivity {
      * Posts the registration under the "custregister" tag. With no network it returns before
      * showProgress, so no spinner is shown.
      */
-    private void registerCustomer(String mobileNo, String name){
+    void registerCustomer(String mobileNo, String name){
         if(!isNetworkAvailable()){
             Snackbar.make(scrollView, "Check Network ", 3000).show();
             return;

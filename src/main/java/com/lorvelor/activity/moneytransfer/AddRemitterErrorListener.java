@@ -15,6 +15,7 @@ class AddRemitterErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        activity.hideProgress();
         activity.showErrorSnackbar(activity.scrollView, error.getLocalizedMessage());
     }
 }

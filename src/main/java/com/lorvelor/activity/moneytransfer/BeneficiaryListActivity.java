@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.lorvelor.R;
 import com.lorvelor.activity.BaseActivity;
+import com.lorvelor.activity.VerifyOtpActivity;
 import com.lorvelor.activity.moneytransfer.model.Beneficiary;
 import com.lorvelor.activity.moneytransfer.model.BeneficiaryListResponse;
 import com.lorvelor.activity.moneytransfer.model.RemitterResponse;
@@ -59,7 +60,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
      * case-insensitively, is shown as success; any other code shows the server's status text in
      * red. Every field is read from getData(), so the data must be non-null even for a failure.
      */
-    private void showSuccessDialog(Remittance remitResponse){
+    void showSuccessDialog(Remittance remitResponse){
         View dialogView = getLayoutInflater().inflate(R.layout.layout_moneytransfer_success,null);
         ImageView closeImage = (ImageView) dialogView.findViewById(R.id.iv_mobilerech_close);
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_rech_status);
@@ -215,15 +216,20 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
             // "500".
             if(Double.parseDouble(session.getWalletBalance()) >= Double.parseDouble(beneficiary.getAmount())) {
                 RemittanceTask task = new RemittanceTask(this, beneficiary);
-                task.execute();
+                task.execute(new String[0]);
             }else {
+                hideProgress();
                 showErrorSnackbar(mainLayout,"Insufficient wallet balance");
             }
         }else if(!action.equals("Resend OTP")){
-            // deleteBeneficiary calls showProgress again, so the spinner is requested twice on
-            // this path.
-            showProgress();
             deleteBeneficiary(beneficiary);
+        }else {
+            Intent intent = new Intent(this, VerifyOtpActivity.class);
+            intent.putExtra("Parent", "Resend OTP");
+            intent.putExtra("MobileNo", mobileNo);
+            intent.putExtra("bene_id", beneficiary.getBeneficiaryId());
+            intent.putExtra("user", customerResponse);
+            startActivity(intent);
         }
 
     }

@@ -47,7 +47,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     /**
      * Submits the entered OTP to the refund-OTP endpoint; it has no network check.
      */
-    private void submitOtp(String otpNumber){
+    void submitOtp(String otpNumber){
         showProgress();
         try {
             OtpVerifyRequest verifyRequest = new OtpVerifyRequest(this, Request.Method.POST, "https://remitservice.example/dmr_api/refund_transaction_otp", new ForgotPasswordOtpListener(this), new OtpResendErrorListener(this), otpNumber);
@@ -70,9 +70,6 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
         verifyButton = (Button) findViewById(R.id.btn_verifyotp);
         verifyButton.setOnClickListener(this);
         resendButton.setOnClickListener(this);
-
-        // The resend button starts hidden and only becomes visible when other code shows it.
-        resendButton.setVisibility(View.GONE);
 
         otpMessageText.setText("Enter Otp sent by bank to your mobile number");
     }

@@ -85,9 +85,9 @@ public class RemittanceTask extends AsyncTask
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("customer_mobile", this.activity.mobileNo);
             jSONObject.put("benCode", String.valueOf(beneficiary.getBenCode()));
-            jSONObject.put("type", beneficiary.getType().equals("2") ? "IMPS":"NEFT");
+            jSONObject.put("type", beneficiary.getTransferType().equals("2") ? "IMPS":"NEFT");
             jSONObject.put("amount", beneficiary.getAmount());
-            jSONObject.put("go", beneficiary.getType());
+            jSONObject.put("go", beneficiary.getTransferType());
             jSONObject.put("token", this.activity.session.getAuthToken());
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -108,8 +108,8 @@ public class RemittanceTask extends AsyncTask
             if (responsecode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer output = new StringBuffer("");
-                String line = in.readLine();
-                if (line != null)
+                String line;
+                while ((line = in.readLine()) != null)
                     output.append(line);
                 in.close();
                 response = output.toString();

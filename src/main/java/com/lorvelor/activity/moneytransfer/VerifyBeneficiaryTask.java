@@ -94,8 +94,8 @@ public class VerifyBeneficiaryTask extends AsyncTask
             if (responsecode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer output = new StringBuffer("");
-                String line = in.readLine();
-                if (line != null)
+                String line;
+                while ((line = in.readLine()) != null)
                     output.append(line);
                 in.close();
                 response = output.toString();

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * JSON key "a" holds the list; null if the key is absent.
+ * JSON key "beneficiaries" holds the list; null if the key is absent.
  */
 public class BeneficiaryList {
-    @SerializedName("a")
+    @SerializedName("beneficiaries")
     private List<Beneficiary> beneficiaries;
 
     public List<Beneficiary> getBeneficiaries() {

@@ -3,10 +3,10 @@ package com.lorvelor.activity.moneytransfer.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON key "a" maps to the beneficiary list wrapper.
+ * JSON key "data" maps to the beneficiary list wrapper.
  */
 public class BeneficiaryListResponse {
-    @SerializedName("a")
+    @SerializedName("data")
     private BeneficiaryList data;
 
     public BeneficiaryList getData() {

@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.lorvelor.R;
 import com.lorvelor.beans.ForgotPassword;
 import com.lorvelor.controller.ApiService;
+import com.lorvelor.controller.AppContainer;
 import com.lorvelor.helper.ChangePasswordResponse;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class ChangePasswordActivity extends BaseActivity {
       // reply is parsed as ChangePasswordResponse.
       ApiService.getInstance().fetchChangePasswordOtp(otpListener(), requestOtpErrorListener());
     } else {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     }
   }
 
@@ -55,12 +56,13 @@ public class ChangePasswordActivity extends BaseActivity {
 
   final void changePassword() {
     if (!isNetworkAvailable()) {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     } else {
       showProgress();
       try {
         Map<String, String> postParams = new HashMap<>();
         postParams.put("otp", otpField.getText().toString());
+        postParams.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
         // Only the confirm field's text is sent as new_password; newPasswordField is not read
         // here.
         postParams.put("new_password", confirmPasswordField.getText().toString());

@@ -12,7 +12,7 @@ class LoginPinLogoutListener implements View.OnClickListener {
 		activity.session.setLoginPin("");
 		Intent intent = new Intent(activity, LoginActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 		activity.finish();
 	}

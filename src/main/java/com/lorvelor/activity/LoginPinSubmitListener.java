@@ -3,6 +3,7 @@ package com.lorvelor.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorvelor.distributor.DistributorDashboard;
 import com.lorvelor.helper.PinEntryEditText;
 
 class LoginPinSubmitListener implements View.OnClickListener {
@@ -23,9 +24,9 @@ class LoginPinSubmitListener implements View.OnClickListener {
 		if (activity.session.getLoginPin().equals("")) {
 			activity.showProgress();
 			activity.session.setLoginPin(activity.enteredPin);
-			intent = new Intent(activity, DashboardActivity.class);
+			intent = new Intent(activity, activity.session.getUserType().equals("Agent") ? DashboardActivity.class : DistributorDashboard.class);
 		} else if (activity.enteredPin.equals(activity.session.getLoginPin())) {
-			intent = new Intent(activity, DashboardActivity.class);
+			intent = new Intent(activity, activity.session.getUserType().equals("Agent") ? DashboardActivity.class : DistributorDashboard.class);
 		} else {
 			pinEntry.setError("incorrect login pin");
 			return;

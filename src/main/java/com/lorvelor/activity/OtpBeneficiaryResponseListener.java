@@ -33,9 +33,10 @@ class OtpBeneficiaryResponseListener implements Response.Listener<String> {
                     otpActivity.showErrorSnackbar(otpActivity.mainLayout, message);
                 } else {
                     Intent intent = new Intent(otpActivity, BeneficiaryListActivity.class);
-                    // Passes the mobile number under the key "mobileno", which the list screen
-                    // reads.
+                    // Passes the mobile number under the key "mobileno" and the remitter under
+                    // "user", both of which the list screen reads.
                     intent.putExtra("mobileno", otpActivity.mobileNo);
+                    intent.putExtra("user", otpActivity.getIntent().getSerializableExtra("user"));
                     otpActivity.startActivity(intent);
                     otpActivity.finish();
                 }

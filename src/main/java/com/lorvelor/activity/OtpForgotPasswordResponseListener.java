@@ -15,7 +15,8 @@ class OtpForgotPasswordResponseListener implements Response.Listener<ForgotPassw
     }
 
     public void showPasswordMessage(ForgotPassword response) {
-        // Progress is not hidden here, and null data would throw.
+        // Null data would throw.
+        otpActivity.hideProgress();
         otpActivity.showErrorSnackbar(otpActivity.mainLayout, response.getData().getMsg());
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows the splash layout with the app's version name and starts the redirect. onCreate copies the
  * stored username and password from the PreferenceStore into loginParams, then runs redirectTask,
- * a SplashRedirectTask bound to this activity. initToolbar and createErrorListener build
+ * a SplashRunnable bound to this activity. createLoginListener and createErrorListener build
  * SplashLoginResponseListener and SplashErrorListener for a LoginResponse request.
  */
 package com.lorvelor.activity;
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
         return new SplashErrorListener(this);
     }
 
-    public Response.Listener<LoginResponse> initToolbar() {
+    public Response.Listener<LoginResponse> createLoginListener() {
         return new SplashLoginResponseListener(this);
     }
 
@@ -48,6 +48,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        context = this;
 
         versionText = (TextView) findViewById(R.id.tv_splash_vcode);
 

@@ -14,7 +14,7 @@ class SplashLoginResponseListener implements Response.Listener<LoginResponse> {
 		if (login.getError().equals("true")) {
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 		} else {
-			activity.session.saveUserSession(true, activity.session.isLoggedOut(), activity.session.getUserName(), activity.session.getPassword(),
+			activity.userSession.saveUserSession(true, activity.userSession.isLoggedOut(), activity.userSession.getUserName(), activity.userSession.getPassword(),
 					login.getData().getToken(), login.getData().getCurrent_balance(), login.getData().getRetailer_name(), login.getData().getUser_type(),
 					login.getData().getEmailid(), login.getData().getDist_mobile());
 			activity.startActivity(new Intent(activity, LoginPinActivity.class));

@@ -21,7 +21,7 @@ class SplashRetryClickListener implements DialogInterface.OnClickListener {
         // New listeners are built for each attempt, so a repeated failure shows its own dialog
         // again.
         ApiService.getInstance().login(errorListener.splashActivity.loginParams,
-                errorListener.splashActivity.createResponseListener(),
+                errorListener.splashActivity.createLoginListener(),
                 errorListener.splashActivity.createErrorListener());
     }
 }

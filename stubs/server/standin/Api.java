@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -27,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -39,7 +40,7 @@ final class Api {
     private static final String BAD_TOKEN = "Invalid token, please login again";
     private static final String RECHARGES = "Recharge Bill";
     private final Data d;
-    private final SecureRandom rnd = new SecureRandom();
+    private final Random rnd = new Random();
 
     Api(Data d) {
         this.d = d;
@@ -150,9 +151,7 @@ final class Api {
 
     private Object editProfile(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         if (r.p("business_name").isEmpty() || r.p("contact_person").isEmpty() || !r.p("mobile_no").matches("\\d{10}")) {
             return fail("Enter business name, contact person and a 10 digit mobile number");
         }
@@ -165,9 +164,7 @@ final class Api {
 
     private Object changePasswordOtp(Req r) {
         User u = user(r);
-        if (u == null) {
-            return m("error", "true", "data", m("message", BAD_TOKEN));
-        }
+        if (u == null) return m("error", "true", "data", m("message", BAD_TOKEN));
         otp("change-password", u.username);
         return m("error", "false", "data", m("message", "OTP sent to your registered mobile number"));
     }
@@ -180,36 +177,24 @@ final class Api {
                 u = x;
             }
         }
-        if (r.p("new_password").isEmpty()) {
-            return fail("Enter new password");
-        }
-        if (u == null || !checkOtp("change-password", u.username, r.p("otp"))) {
-            return fail("Invalid OTP");
-        }
+        if (r.p("new_password").isEmpty()) return fail("Enter new password");
+        if (u == null || !checkOtp("change-password", u.username, r.p("otp"))) return fail("Invalid OTP");
         u.password = r.p("new_password");
         return ok(m("msg", "Password changed successfully"));
     }
 
     private Object forgotPassword(Req r) {
         User u = byUsername(r.p("username"));
-        if (u == null) {
-            return fail("User not found");
-        }
+        if (u == null) return fail("User not found");
         otp("forgot-password", u.username);
         return ok(m("msg", "OTP sent to your registered mobile number"));
     }
 
     private Object resetPassword(Req r) {
         User u = byUsername(r.p("username"));
-        if (u == null) {
-            return fail("User not found");
-        }
-        if (r.p("password").isEmpty()) {
-            return fail("Enter new password");
-        }
-        if (!checkOtp("forgot-password", u.username, r.p("otp"))) {
-            return fail("Invalid OTP");
-        }
+        if (u == null) return fail("User not found");
+        if (r.p("password").isEmpty()) return fail("Enter new password");
+        if (!checkOtp("forgot-password", u.username, r.p("otp"))) return fail("Invalid OTP");
         u.password = r.p("password");
         return ok(m("msg", "Password reset successfully"));
     }
@@ -218,21 +203,13 @@ final class Api {
 
     private Object recharge(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         Operator op = operator(r.p("operatorcode"));
         double amount = num(r.p("amount"));
         String number = r.p("number");
-        if (op == null || !"Prepaid Postpaid DTH".contains(op.type)) {
-            return fail("Invalid operator");
-        }
-        if (amount <= 0) {
-            return fail("Invalid amount");
-        }
-        if (amount > u.balance) {
-            return fail("Insufficient balance");
-        }
+        if (op == null || !"Prepaid Postpaid DTH".contains(op.type)) return fail("Invalid operator");
+        if (amount <= 0) return fail("Invalid amount");
+        if (amount > u.balance) return fail("Insufficient balance");
         Txn t = txn(u, "Recharge", op, number, amount);
         // the operator refuses a number it cannot have: a mobile number is 10 digits from 6-9, a DTH id 7-12 digits
         if (!number.matches(op.type.equals("DTH") ? "\\d{7,12}" : "[6-9]\\d{9}")) {
@@ -263,9 +240,7 @@ final class Api {
 
     private Object fetchBill(Req r) {
         Bill b = bill(r.p("cunsumer_number"), r.p("biilling_unit"));
-        if (b == null) {
-            return m("error", true, "message", "Consumer not found");
-        }
+        if (b == null) return m("error", true, "message", "Consumer not found");
         return m("error", false, "response", m("ResponseCode", "000", "ResponseMessage", "Bill fetched successfully",
                 "TransactionId", "BF" + digits(8),
                 "CustomerParamsDetails", List.of(m("Name", "Consumer Number", "Value", b.consumer_no),
@@ -282,23 +257,13 @@ final class Api {
     /** username carries the token. */
     private Object payBill(Req r) {
         User u = user(d.tokens.get(r.p("username")));
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         Bill b = bill(r.p("consumer_number"), r.p("billing_unit"));
         double amount = num(r.p("amount"));
-        if (b == null) {
-            return fail("Consumer not found");
-        }
-        if (amount < 10) {
-            return " Minimum amount 10 INR For Recharge.";
-        }
-        if (b.paid) {
-            return fail("This bill is already paid");
-        }
-        if (amount > u.balance) {
-            return fail("Insufficient balance");
-        }
+        if (b == null) return fail("Consumer not found");
+        if (amount < 10) return " Minimum amount 10 INR For Recharge.";
+        if (b.paid) return fail("This bill is already paid");
+        if (amount > u.balance) return fail("Insufficient balance");
         Txn t = txn(u, "Bill", operator("MSEB"), b.consumer_no, amount);
         complete(u, t, "EB");
         b.paid = true;
@@ -306,9 +271,7 @@ final class Api {
     }
 
     private Object dthInfo(Req r) {
-        if (r.p("Opcode").isEmpty()) {
-            return m("responseCode", "101", "responseMessage", "Invalid operator code");
-        }
+        if (r.p("Opcode").isEmpty()) return m("responseCode", "101", "responseMessage", "Invalid operator code");
         for (DthCustomer c : d.dthCustomers) {
             if (c.opcode.equals(r.p("Opcode")) && c.vc.equals(r.p("mobile_no"))) {
                 return m("error", "0", "DATA", m("VC", c.vc, "Name", c.name, "Balance", c.balance, "Monthly", c.monthly,
@@ -336,9 +299,7 @@ final class Api {
     /** Recharges and bill payments the user may see, newest first; number filters when given. */
     private Object txnList(Req r, String number, int limit) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         String search = number != null ? number : r.p("search_no");
         String type = r.p("type");
         List<Object> rows = new ArrayList<>();
@@ -371,9 +332,7 @@ final class Api {
 
     private Object ledger(Req r, String kind) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         List<Object> rows = new ArrayList<>();
         for (Entry e : d.ledger) {
             if (e.user.equals(u.id) && (kind == null || kind.equals(e.kind)) && inRange(e.time, r)) {
@@ -385,9 +344,7 @@ final class Api {
     }
 
     private Object marginList(Req r) {
-        if (user(r) == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (user(r) == null) return failList(BAD_TOKEN);
         return ok(d.operators.stream().map(o -> m("operator_id", o.id, "operator_name", o.name,
                 "commission", money(o.commission) + " %")).toArray());
     }
@@ -395,9 +352,7 @@ final class Api {
     /** The user's own successful transactions in the date range, totalled per operator. */
     private Object commissionReport(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         Map<String, double[]> sums = new LinkedHashMap<>();
         double total = 0;
         for (Txn t : d.txns) {
@@ -418,9 +373,7 @@ final class Api {
     /** Business and commission per service in the range: the agent's own, or a distributor's retailers'. */
     private Object dailyBusiness(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         double[] s = new double[6];
         for (Txn t : visible(u, null)) {
             if (!t.status.equals("Failure") && inRange(t.time, r)) {
@@ -436,9 +389,7 @@ final class Api {
 
     private Object agentsBusiness(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         List<Object> rows = new ArrayList<>();
         for (User a : retailers(u, r.p("agent"))) {
             double[] s = new double[3];
@@ -455,9 +406,7 @@ final class Api {
 
     private Object agentDmr(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         List<Object> rows = new ArrayList<>();
         for (User a : retailers(u, r.p("agent"))) {
             for (Txn t : visible(a, "DMR")) {
@@ -472,13 +421,9 @@ final class Api {
 
     private Object complain(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         Txn t = txn(r.p("recharge_id"));
-        if (t == null || !visible(u, null).contains(t)) {
-            return fail("Transaction not found");
-        }
+        if (t == null || !visible(u, null).contains(t)) return fail("Transaction not found");
         for (Complaint c : d.complaints) {
             if (c.txn.equals(t.id) && c.status.equals("Pending")) {
                 return fail("A complaint for this transaction is already pending");
@@ -496,9 +441,7 @@ final class Api {
 
     private Object complaints(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         List<Object> rows = new ArrayList<>();
         for (Complaint c : d.complaints) {
             Txn t = txn(c.txn);
@@ -515,9 +458,7 @@ final class Api {
     /** Add money: the request is recorded on the wallet history, the balance moves only when it is approved. */
     private Object paymentRequest(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         double amount = num(r.p("amount"));
         if (amount <= 0 || r.p("refno").isEmpty() || r.p("bank_name").isEmpty() || r.p("bank_name").equals("SELECT BANK")) {
             return fail("Enter amount, bank and reference number");
@@ -530,9 +471,7 @@ final class Api {
     /** Banks to pay into: the distributor's for an agent, the company's for a distributor. */
     private Object parentBanks(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         User parent = user(u.parent);
         List<Data.BankDetail> banks = parent == null ? d.companyBanks : parent.banks;
         return banks.isEmpty() ? failList("No bank details found") : ok(banks);
@@ -540,9 +479,7 @@ final class Api {
 
     private Object agents(Req r) {
         User u = user(r);
-        if (u == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (u == null) return failList(BAD_TOKEN);
         List<Object> rows = new ArrayList<>();
         for (User a : retailers(u, "")) {
             rows.add(m("id", a.id, "username", a.username, "business_name", a.business_name, "mobile_no", a.mobile,
@@ -553,20 +490,12 @@ final class Api {
 
     private Object addBalance(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         User a = user(r.p("othersId"));
         double amount = num(r.p("amount"));
-        if (a == null || !u.id.equals(a.parent)) {
-            return fail("Retailer not found");
-        }
-        if (amount <= 0) {
-            return fail("Invalid amount");
-        }
-        if (amount > u.balance) {
-            return fail("Insufficient balance");
-        }
+        if (a == null || !u.id.equals(a.parent)) return fail("Retailer not found");
+        if (amount <= 0) return fail("Invalid amount");
+        if (amount > u.balance) return fail("Insufficient balance");
         post(u, "wallet", "Fund Transfer", "To " + a.business_name + " (" + a.mobile + ") " + r.p("remark"), 0, amount);
         post(a, "wallet", "Fund Received", "From " + u.business_name + " " + r.p("remark"), amount, 0);
         return ok(m("msg", money(amount) + " added to " + a.business_name));
@@ -574,18 +503,12 @@ final class Api {
 
     private Object registerRetailer(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
-        if (!"Distributor".equals(u.user_type)) {
-            return fail("Only a distributor can add retailers");
-        }
+        if (u == null) return fail(BAD_TOKEN);
+        if (!"Distributor".equals(u.user_type)) return fail("Only a distributor can add retailers");
         if (r.p("bussi_name").isEmpty() || r.p("con_person").isEmpty() || !r.p("mobile_no").matches("\\d{10}")) {
             return fail("Enter business name, contact person and a 10 digit mobile number");
         }
-        if (byUsername(r.p("mobile_no")) != null) {
-            return fail("This mobile number is already registered");
-        }
+        if (byUsername(r.p("mobile_no")) != null) return fail("This mobile number is already registered");
         User a = new User();
         a.id = next();
         a.username = a.mobile = r.p("mobile_no");
@@ -612,9 +535,7 @@ final class Api {
 
     private Object cities(Req r) {
         for (Data.State s : d.states) {
-            if (s.state_id.equals(r.p("state_id"))) {
-                return ok(s.cities);
-            }
+            if (s.state_id.equals(r.p("state_id"))) return ok(s.cities);
         }
         return failList("Select a valid state");
     }
@@ -622,13 +543,9 @@ final class Api {
     // ---------------------------------------------------------------- money transfer (DMR)
 
     private Object customer(Req r) {
-        if (user(r) == null) {
-            return m("response_status_id", 1, "message", BAD_TOKEN);
-        }
+        if (user(r) == null) return m("response_status_id", -1, "message", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
-        if (rm == null || !rm.verified) {
-            return m("response_status_id", 1, "message", "Remitter not registered");
-        }
+        if (rm == null || !rm.verified) return m("response_status_id", 1, "message", "Remitter not registered");
         double used = used(rm);
         return m("response_status_id", 0, "response_type_id", 0, "status", 0, "message", "Remitter found",
                 "data", m("customer_id", rm.id, "customer_id_type", "MOBILE", "mobile", rm.mobile, "name", rm.name,
@@ -637,18 +554,14 @@ final class Api {
     }
 
     private Object registerRemitter(Req r) {
-        if (user(r) == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         String mobile = r.p("mobile_no");
         if (!mobile.matches("[6-9]\\d{9}") || r.p("cust_name").isEmpty()) {
             return m("response_status_id", "1", "message", "Enter a valid mobile number and name",
                     "invalid_params", m("mobile_no", mobile, "cust_name", r.p("cust_name")));
         }
         Remitter rm = remitter(mobile);
-        if (rm != null && rm.verified) {
-            return dmr("1", "Remitter already registered");
-        }
+        if (rm != null && rm.verified) return dmr("1", "Remitter already registered");
         if (rm == null) {
             rm = new Remitter();
             rm.id = next();
@@ -662,52 +575,34 @@ final class Api {
     }
 
     private Object verifyRemitter(Req r) {
-        if (user(r) == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
-        if (rm == null) {
-            return dmr("1", "Remitter not registered");
-        }
-        if (!checkOtp("remitter", rm.mobile, r.p("otp"))) {
-            return dmr("1", "Invalid OTP");
-        }
+        if (rm == null) return dmr("1", "Remitter not registered");
+        if (!checkOtp("remitter", rm.mobile, r.p("otp"))) return dmr("1", "Invalid OTP");
         rm.verified = true;
         return dmr("0", "Remitter verified");
     }
 
     private Object resendRemitterOtp(Req r) {
-        if (user(r) == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
-        if (rm == null || rm.verified) {
-            return dmr("1", rm == null ? "Remitter not registered" : "Remitter already verified");
-        }
+        if (rm == null || rm.verified) return dmr("1", rm == null ? "Remitter not registered" : "Remitter already verified");
         otp("remitter", rm.mobile);
         return dmr("0", "OTP sent to " + rm.mobile);
     }
 
     private Object beneList(Req r) {
-        if (user(r) == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
-        if (rm == null || !rm.verified) {
-            return dmr("1", "Remitter not registered");
-        }
+        if (rm == null || !rm.verified) return dmr("1", "Remitter not registered");
         return m("response_status_id", "0", "message", "Beneficiary list", "data", m("beneficiaries", rm.beneficiaries));
     }
 
     /** bank_name carries the bank code; the new beneficiary waits for the OTP sent to the remitter. */
     private Object addBene(Req r) {
-        if (user(r) == null) {
-            return dmr("-1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobileNo"));
-        if (rm == null || !rm.verified) {
-            return dmr("-1", "Remitter not registered");
-        }
+        if (rm == null || !rm.verified) return dmr("-1", "Remitter not registered");
         if (r.p("acc_no").isEmpty() || r.p("bene_name").isEmpty() || r.p("ifsc").length() != 11) {
             return dmr("-1", "Enter account number, name and an 11 character IFSC");
         }
@@ -736,9 +631,7 @@ final class Api {
     }
 
     private Object resendBeneOtp(Req r) {
-        if (user(r) == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (user(r) == null) return dmr("-1", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
         Bene b = bene(rm, r.p("bene_id"));
         if (b == null || b.verify_status.equals("1")) {
@@ -749,14 +642,10 @@ final class Api {
     }
 
     private Object verifyBeneOtp(Req r) {
-        if (user(r) == null) {
-            return m("statuscode", "ERR", "status", BAD_TOKEN);
-        }
+        if (user(r) == null) return m("statuscode", "ERR", "status", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
         Bene b = bene(rm, r.p("bene_id"));
-        if (b == null) {
-            return m("statuscode", "ERR", "status", "Beneficiary not found");
-        }
+        if (b == null) return m("statuscode", "ERR", "status", "Beneficiary not found");
         if (!checkOtp("beneficiary", rm.mobile + "/" + b.beneficiary_id, r.p("otp"))) {
             return m("statuscode", "ERR", "status", "Invalid OTP");
         }
@@ -765,9 +654,7 @@ final class Api {
     }
 
     private Object deleteBene(Req r) {
-        if (user(r) == null) {
-            return m("response_status_id", "1", "message", BAD_TOKEN, "status", BAD_TOKEN);
-        }
+        if (user(r) == null) return m("response_status_id", "1", "message", BAD_TOKEN, "status", BAD_TOKEN);
         Remitter rm = remitter(r.p("mobile_no"));
         for (Bene b : rm == null ? List.<Bene>of() : rm.beneficiaries) {
             if (b.ben_code.equals(r.p("benCode"))) {
@@ -780,9 +667,7 @@ final class Api {
 
     /** Account check with the stand-in bank; response_status_id -1 is what the app takes as verified. */
     private Object verifyAccount(Req r) {
-        if (user(r) == null) {
-            return m("response_status_id", "1", "status", BAD_TOKEN);
-        }
+        if (user(r) == null) return m("response_status_id", "1", "status", BAD_TOKEN);
         Data.Account a = account(r.p("acc_no"), r.p("ifsc"));
         if (a == null || a.closed) {
             return m("response_status_id", "1", "status", a == null ? "Account not found" : "Account is closed");
@@ -792,9 +677,7 @@ final class Api {
 
     private Object remit(Req r) {
         User u = user(r);
-        if (u == null) {
-            return fail(BAD_TOKEN);
-        }
+        if (u == null) return fail(BAD_TOKEN);
         Remitter rm = remitter(r.p("customer_mobile"));
         Bene b = null;
         for (Bene x : rm == null || !rm.verified ? List.<Bene>of() : rm.beneficiaries) {
@@ -806,16 +689,12 @@ final class Api {
         if (b == null || !b.verify_status.equals("1")) {
             return m("statuscode", "ERR", "status", b == null ? "Beneficiary not found" : "Beneficiary not verified");
         }
-        if (amount <= 0) {
-            return m("statuscode", "ERR", "status", "Invalid amount");
-        }
+        if (amount <= 0) return m("statuscode", "ERR", "status", "Invalid amount");
         if (used(rm) + amount > d.remitterMonthlyLimit) {
             return m("statuscode", "ERR", "status", "Remitter monthly limit exceeded");
         }
         double charge = r2(Math.max(d.dmrMinCharge, amount * d.dmrChargePercent / 100));
-        if (amount + charge > u.balance) {
-            return "Insufficient Balance";
-        }
+        if (amount + charge > u.balance) return "Insufficient Balance";
         double opening = u.balance;
         Txn t = txn(u, "DMR", operator("DMT"), rm.mobile, amount);
         t.charge = charge;
@@ -845,9 +724,7 @@ final class Api {
     /** DMR rows; byAccount filters on the account number, else on the remitter mobile, when given. */
     private Object dmrList(Req r, boolean byAccount, boolean dated) {
         User u = user(r);
-        if (u == null) {
-            return dmr("1", BAD_TOKEN);
-        }
+        if (u == null) return dmr("-1", BAD_TOKEN);
         String search = first(r, "number", "account_no", "mobile_no", "search_no");
         List<Object> rows = new ArrayList<>();
         for (Txn t : visible(u, "DMR")) {
@@ -866,7 +743,7 @@ final class Api {
         User u = user(r);
         Txn t = txn(first(r, "trans_id", "txn_id"));
         if (u == null || t == null || !visible(u, "DMR").contains(t)) {
-            return m("response_status_id", 1, "message", u == null ? BAD_TOKEN : "Transaction not found");
+            return m("response_status_id", u == null ? -1 : 1, "message", u == null ? BAD_TOKEN : "Transaction not found");
         }
         if (t.status.equals("Pending")) {
             otp("refund", t.id);
@@ -881,11 +758,9 @@ final class Api {
         User u = user(r);
         Txn t = txn(r.p("txn_id"));
         if (u == null || t == null || !visible(u, "DMR").contains(t) || !t.status.equals("Pending")) {
-            return dmr("1", u == null ? BAD_TOKEN : "No refund pending for this transaction");
+            return dmr(u == null ? "-1" : "1", u == null ? BAD_TOKEN : "No refund pending for this transaction");
         }
-        if (!checkOtp("refund", t.id, r.p("otp"))) {
-            return dmr("1", "Invalid OTP");
-        }
+        if (!checkOtp("refund", t.id, r.p("otp"))) return dmr("1", "Invalid OTP");
         t.status = "Failure";
         post(user(t.user), "refund", "Refund", "Refund of txn " + t.id + " to a/c " + t.acc, t.amount + t.charge, 0);
         return dmr("0", "Refunded " + money(t.amount + t.charge) + " to the wallet");
@@ -895,16 +770,14 @@ final class Api {
         User u = user(r);
         Txn t = txn(r.p("txn_id"));
         if (u == null || t == null || !visible(u, "DMR").contains(t) || !t.status.equals("Pending")) {
-            return dmr("1", u == null ? BAD_TOKEN : "No refund pending for this transaction");
+            return dmr(u == null ? "-1" : "1", u == null ? BAD_TOKEN : "No refund pending for this transaction");
         }
         otp("refund", t.id);
         return dmr("0", "OTP sent to " + t.number);
     }
 
     private Object ifsc(Req r) {
-        if (user(r) == null) {
-            return failList(BAD_TOKEN);
-        }
+        if (user(r) == null) return failList(BAD_TOKEN);
         for (Bank b : d.banks) {
             if (b.bank_name.equalsIgnoreCase(r.p("bank_name")) && !b.ifsc.isEmpty()) {
                 return ok(b.ifsc.stream().map(c -> m("ifsc_code", c)).toArray());
@@ -920,21 +793,11 @@ final class Api {
     }
 
     private User user(String id) {
-        for (User u : d.users) {
-            if (u.id.equals(id)) {
-                return u;
-            }
-        }
-        return null;
+        return find(d.users, u -> u.id.equals(id));
     }
 
     private User byUsername(String name) {
-        for (User u : d.users) {
-            if (u.username.equals(name)) {
-                return u;
-            }
-        }
-        return null;
+        return find(d.users, u -> u.username.equals(name));
     }
 
     /** A distributor's retailers, or the one named by id when given. */
@@ -960,12 +823,7 @@ final class Api {
     }
 
     private Txn txn(String id) {
-        for (Txn t : d.txns) {
-            if (t.id.equals(id)) {
-                return t;
-            }
-        }
-        return null;
+        return find(d.txns, t -> t.id.equals(id));
     }
 
     private Txn txn(User u, String kind, Operator op, String number, double amount) {
@@ -1004,39 +862,19 @@ final class Api {
     }
 
     private Operator operator(String code) {
-        for (Operator o : d.operators) {
-            if (o.code.equals(code)) {
-                return o;
-            }
-        }
-        return null;
+        return find(d.operators, o -> o.code.equals(code));
     }
 
     private Operator operatorById(String id) {
-        for (Operator o : d.operators) {
-            if (o.id.equals(id)) {
-                return o;
-            }
-        }
-        return null;
+        return find(d.operators, o -> o.id.equals(id));
     }
 
     private Remitter remitter(String mobile) {
-        for (Remitter rm : d.remitters) {
-            if (rm.mobile.equals(mobile)) {
-                return rm;
-            }
-        }
-        return null;
+        return find(d.remitters, rm -> rm.mobile.equals(mobile));
     }
 
     private Bene bene(Remitter rm, String id) {
-        for (Bene b : rm == null ? List.<Bene>of() : rm.beneficiaries) {
-            if (b.beneficiary_id.equals(id)) {
-                return b;
-            }
-        }
-        return null;
+        return find(rm == null ? List.<Bene>of() : rm.beneficiaries, b -> b.beneficiary_id.equals(id));
     }
 
     /** This month's transfers of the remitter that did not fail. */
@@ -1051,21 +889,11 @@ final class Api {
     }
 
     private Data.Account account(String accNo, String ifsc) {
-        for (Data.Account a : d.accounts) {
-            if (a.acc_no.equals(accNo) && a.ifsc.equalsIgnoreCase(ifsc)) {
-                return a;
-            }
-        }
-        return null;
+        return find(d.accounts, a -> a.acc_no.equals(accNo) && a.ifsc.equalsIgnoreCase(ifsc));
     }
 
     private Bill bill(String consumer, String unit) {
-        for (Bill b : d.bills) {
-            if (b.consumer_no.equals(consumer) && b.billing_unit.equals(unit)) {
-                return b;
-            }
-        }
-        return null;
+        return find(d.bills, b -> b.consumer_no.equals(consumer) && b.billing_unit.equals(unit));
     }
 
     private String otp(String purpose, String who) {
@@ -1099,11 +927,13 @@ final class Api {
 
     // ---------------------------------------------------------------- plain helpers
 
+    private static <T> T find(List<T> list, Predicate<T> p) {
+        return list.stream().filter(p).findFirst().orElse(null);
+    }
+
     private static String first(Req r, String... keys) {
         for (String k : keys) {
-            if (!r.p(k).isEmpty()) {
-                return r.p(k);
-            }
+            if (!r.p(k).isEmpty()) return r.p(k);
         }
         return "";
     }

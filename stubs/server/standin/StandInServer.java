@@ -193,9 +193,11 @@ public final class StandInServer {
     }
 
     /**
-     * Alone, before the app or its tests (which then skip their own with -Dstandin.external=true):
-     * java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar
-     *   -Dstandin.keystore=target/standin/standin-key.jks -Dstandin.data=stubs/data.json standin.StandInServer
+     * Alone, from the project directory (ports 80/443: as root), before the app or its tests (which
+     * then skip their own with mvn ... -Dtest.jvmArgs=-Dstandin.external=true), G being
+     * ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar:
+     * javac -cp $G -d target/standin/classes stubs/server/standin/*.java && bash build/standin-cert.sh target/standin &&
+     * java -cp target/standin/classes:$G -Dstandin.keystore=target/standin/standin-key.jks -Dstandin.data=stubs/data.json standin.StandInServer
      */
     public static void main(String[] args) throws Exception {
         start();

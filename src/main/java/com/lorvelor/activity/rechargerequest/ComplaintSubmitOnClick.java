@@ -37,12 +37,12 @@ class ComplaintSubmitOnClick implements View.OnClickListener {
             this.activity.alertHelper.showAlert("Select complaint type");
         }
         else if (!this.activity.isNetworkAvailable()) {
-            Snackbar.a(this.activity.mainLayout, "Check Network ", 3000).b();
+            Snackbar.make(this.activity.mainLayout, "Check Network ", 3000).show();
         }
         else {
             this.activity.showProgress();
             final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("token", this.activity.session.getAuthToken());
+            hashMap.put("token", this.activity.helplineConfig.getAuthToken());
             hashMap.put("recharge_id", this.data.getId());
             // The complaint body carries the typed text followed by two spaces and the chosen
             // type, so the type appears both here and in "subject".

@@ -34,7 +34,7 @@ import com.lorvelor.beans.Operators;
 import com.lorvelor.beans.RechargeSuccess;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.ICash;
-import com.lorvelor.controller.PreferenceController;
+import com.lorvelor.controller.AppContainer;
 import com.lorvelor.preferences.PreferenceStore;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class DthRechargeActivity extends BaseActivity implements
 
     RelativeLayout rlDthMain;
     private LinearLayout llViewInfo;
-    LastTransactionAdapter lastTransactionAdapter;
+    LastTransactionAdapter lastTransAdapter;
     private FloatingActionButton fabDth;
     ArrayList<LastTransaction.Data> lastTransactions;
     PreferenceStore userSession;
@@ -57,7 +57,7 @@ public class DthRechargeActivity extends BaseActivity implements
     String operatorId;
     String operatorName;
     AlertDialog pendingDialog;
-    RecyclerView recentTransactions;
+    RecyclerView lastTransRecycler;
     private EditText subscriberIdInput;
     EditText amountInput;
     private Spinner operatorSpinner;
@@ -65,9 +65,9 @@ public class DthRechargeActivity extends BaseActivity implements
     private long lastClickTime = 0L;
 
     private void initViews() {
-        userSession = PreferenceController.getInstance().getPreferenceStore();
+        userSession = AppContainer.getInstance().getRequestManager();
         fabDth = (FloatingActionButton) findViewById(R.id.fab_dth);
-        recentTransactions = (RecyclerView) findViewById(R.id.recycle_lastrans);
+        lastTransRecycler = (RecyclerView) findViewById(R.id.recycle_lastrans);
         llViewInfo = (LinearLayout) findViewById(R.id.ll_viewinfo);
         rlDthMain = (RelativeLayout) findViewById(R.id.rl_dth_main);
         subscriberIdInput = (EditText) findViewById(R.id.edt_dthrech_subid);
@@ -135,7 +135,7 @@ public class DthRechargeActivity extends BaseActivity implements
                 // setupOperators adds. It must stay first, because this check and the checks in
                 // onClick and clearFields all treat index 0 as no choice.
                 if (operatorSpinner.getSelectedItemPosition() == 0) {
-                    messageHelper.showMessage("Slect Operator");
+                    alertHelper.showMessage("Slect Operator");
                     operatorSpinner.requestFocus();
                     return valid;
                 }
@@ -153,7 +153,7 @@ public class DthRechargeActivity extends BaseActivity implements
                 }
                 return true;
             }
-            messageHelper.showMessage("Slect valid subscription id");
+            alertHelper.showMessage("Slect valid subscription id");
         }
         // This line is reached both when the id is empty and when it is too short, so focus always
         // goes back to the subscriber id field. The empty case shows no message.
@@ -198,14 +198,14 @@ public class DthRechargeActivity extends BaseActivity implements
         // The dialog cannot be cancelled, so it can only be left through the close or confirm
         // listeners.
         builder.setCancelable(false);
-        pendingDialog = builder.create();
-        pendingDialog.show();
-        closeButton.setOnClickListener(new ConfirmCloseClickListener(this));
-        confirmLayout.setOnClickListener(new ConfirmRechargeClickListener(this, confirmLayout));
+        activeDialog = builder.create();
+        activeDialog.show();
+        closeButton.setOnClickListener(new DthRechargeProgressDismissClickListener(this));
+        confirmLayout.setOnClickListener(new DthRechargeConfirmOnClick(this, confirmLayout));
     }
 
     private Response.ErrorListener lastTransactionErrorListener() {
-        return new LastTransactionErrorListener(this);
+        return new DthRechargeFetchErrorListener(this);
     }
 
     // Lets the recharge response listener show the result dialog.
@@ -283,20 +283,20 @@ public class DthRechargeActivity extends BaseActivity implements
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        closeButton.setOnClickListener(new ResultCloseClickListener(this, dialog));
-        okLayout.setOnClickListener(new ResultOkClickListener(this, dialog));
+        closeButton.setOnClickListener(new DthRechargeCloseDialogClickListener(this, dialog));
+        okLayout.setOnClickListener(new DthRechargeDialogDismissClickListener(this, dialog));
     }
 
     private Response.ErrorListener complaintErrorListener(AlertDialog dialog) {
-        return new ComplaintErrorListener(this, dialog);
+        return new DthRechargeComplaintErrorListener(this, dialog);
     }
 
     private Response.ErrorListener rechargeErrorListener(RelativeLayout layout) {
-        return new RechargeErrorListener(this, layout);
+        return new DthRechargeErrorListener(this, layout);
     }
 
     public Response.Listener<Complaint> complaintListener(AlertDialog dialog) {
-        return new ComplaintResponseListener(this, dialog);
+        return new DthRechargeComplaintResponseListener(this, dialog);
     }
 
     /**
@@ -312,7 +312,7 @@ public class DthRechargeActivity extends BaseActivity implements
         map.put("amount", amountInput.getText().toString());
         map.put("cstno", "23236");
         try {
-            ApiService.getInstance().recharge(map, rechargeListener(), rechargeErrorListener(layout));
+            ApiService.getInstance().prepaidRecharge(map, rechargeListener(), rechargeErrorListener(layout));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -342,8 +342,8 @@ public class DthRechargeActivity extends BaseActivity implements
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        okLayout.setOnClickListener(new DthInfoOkClickListener(this, dialog, info));
-        closeButton.setOnClickListener(new DthInfoCloseClickListener(this, dialog));
+        okLayout.setOnClickListener(new DthRechargeMonthlyPlanClickListener(this, dialog, info));
+        closeButton.setOnClickListener(new DthRechargeDialogCloseClickListener(this, dialog));
     }
 
     @Override
@@ -354,7 +354,7 @@ public class DthRechargeActivity extends BaseActivity implements
     public void submitComplaint(Map<String, String> map, AlertDialog dialog) {
         showProgress();
         try {
-            ApiService.getInstance().fileComplaint(map, complaintListener(dialog), complaintErrorListener(dialog));
+            ApiService.getInstance().submitComplaint(map, complaintListener(dialog), complaintErrorListener(dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -376,14 +376,14 @@ public class DthRechargeActivity extends BaseActivity implements
         list.add("Wrong Recharge");
         list.add("Other");
         spinner.setAdapter(new ArrayAdapter(this, R.layout.adapter_spinner, list));
-        spinner.setOnItemSelectedListener(new ComplaintTypeSelectedListener(this, complaintInput));
+        spinner.setOnItemSelectedListener(new DthRechargeSpinnerSelectionListener(this, complaintInput));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        closeButton.setOnClickListener(new ComplaintCloseClickListener(this, dialog));
-        submitLayout.setOnClickListener(new ComplaintSubmitClickListener(this, spinner, data, complaintInput, dialog));
+        closeButton.setOnClickListener(new DthRechargeCancelDialogClickListener(this, dialog));
+        submitLayout.setOnClickListener(new DthRechargeComplaintSubmitClickListener(this, spinner, data, complaintInput, dialog));
     }
 
     /**
@@ -421,15 +421,15 @@ public class DthRechargeActivity extends BaseActivity implements
 
     public void fetchDthInfo() {
         if (!isNetworkAvailable()) {
-            showSnackbar(rlDthMain, "Check Network ");
+            showErrorSnackbar(rlDthMain, "Check Network ");
         } else {
             showProgress();
             String url = "https://planapi.in/api/Mobile/DTHINFOCheck?apimember_id=YOUR_API_MEMBER_ID&api_password=YOUR_API_PASSWORD&Opcode="
                     + getPlanOperatorCode() + "&mobile_no=" + Uri.encode(subscriberIdInput.getText().toString());
             // The 1 passed here is the Volley method constant for POST. The parameters still
             // travel in the URL.
-            StringRequest request = new StringRequest(1, url, new DthInfoResponseListener(this), new DthInfoErrorListener(this));
-            ICash.getInstance().addToRequestQueue(request, "dthplan");
+            StringRequest request = new StringRequest(1, url, new DthInfoResponseListener(this), new DthRechargeErrorLogListener(this));
+            ICash.getInstance().addToRequestQueueWithTag(request, "dthplan");
         }
     }
 
@@ -452,11 +452,11 @@ public class DthRechargeActivity extends BaseActivity implements
                     showConfirmDialog();
                 }
             } else if (operatorSpinner.getSelectedItemPosition() == 0) {
-                messageHelper.showMessage("Please select operator");
+                alertHelper.showMessage("Please select operator");
             } else if (subscriberIdInput.getText().toString().isEmpty()) {
                 subscriberIdInput.setError("Please enter Subscriber id");
             } else if (!isNetworkAvailable()) {
-                showSnackbar(rlDthMain, "Check Network ");
+                showErrorSnackbar(rlDthMain, "Check Network ");
             } else {
                 // fetchDthInfo checks the network again and calls showProgress a second time.
                 showProgress();
@@ -470,14 +470,13 @@ public class DthRechargeActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getLayoutInflater().inflate(R.layout.activity_dth_recharge, contentFrame);
+        getLayoutInflater().inflate(R.layout.activity_dth_recharge, contentContainer);
         initViews();
         setToolbarTitle("DTH");
         // The operator list must be built before anything reads the selected position.
         setupOperators();
         // loadLastTransactions needs rlDthMain and userSession, so it must run after initViews.
         loadLastTransactions();
-        setupNavigationDrawer();
     }
 
     @Override
@@ -498,7 +497,7 @@ public class DthRechargeActivity extends BaseActivity implements
         } else {
             try {
                 showProgress();
-                ApiService.getInstance().getLastTransactions(lastTransactionListener(), lastTransactionErrorListener());
+                ApiService.getInstance().fetchLastTransaction(lastTransactionListener(), lastTransactionErrorListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -506,10 +505,10 @@ public class DthRechargeActivity extends BaseActivity implements
     }
 
     public Response.Listener<RechargeSuccess> rechargeListener() {
-        return new RechargeResponseListener(this);
+        return new DthRechargeSuccessListener(this);
     }
 
     public Response.Listener<LastTransaction> lastTransactionListener() {
-        return new LastTransactionResponseListener(this);
+        return new DthRechargeLastTransactionListener(this);
     }
 }

@@ -60,7 +60,7 @@ class DthRechargeComplaintSubmitClickListener implements View.OnClickListener {
             // op_id takes the transaction number of the selected transaction.
             params.put("op_id", data.getTransaction_no());
             // The dialog is passed along so the response handlers can dismiss it.
-            activity.submitRecharge(params, dialog);
+            activity.submitComplaint(params, dialog);
         }
     }
 }

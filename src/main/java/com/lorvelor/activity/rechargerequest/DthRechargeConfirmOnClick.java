@@ -20,12 +20,12 @@ class DthRechargeConfirmOnClick implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (!this.activity.isNetworkAvailable()) {
-            Snackbar.a(this.activity.rlDthMain, "Check Network ", 3000).b();
+            Snackbar.make(this.activity.rlDthMain, "Check Network ", 3000).show();
         }
         else {
             this.button.setEnabled(false);
             this.activity.activeDialog.dismiss();
-            this.activity.performRecharge(this.button);
+            this.activity.doRecharge(this.button);
         }
     }
 }

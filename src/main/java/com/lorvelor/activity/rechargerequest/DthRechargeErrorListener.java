@@ -36,7 +36,7 @@ class DthRechargeErrorListener implements Response.ErrorListener {
             // Enabling the layout again lets the user act on it after the failure.
             layout.setEnabled(true);
 
-            activity.initToolbar();
+            activity.clearFields();
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error listener that only logs the error message.
+ * Error listener that logs the error message and hides the progress dialog.
  */
 class DthRechargeErrorLogListener implements Response.ErrorListener {
 
@@ -22,5 +22,6 @@ class DthRechargeErrorLogListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // String.valueOf makes a null message log as "null" instead of throwing.
         Log.d("error", String.valueOf(error.getMessage()));
+        activity.hideProgress();
     }
 }

@@ -17,6 +17,6 @@ class DthRechargeRetryFetchClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Fetches again through the activity held by the error listener.
-        errorListener.activity.fetchLastTransactions();
+        errorListener.activity.loadLastTransactions();
     }
 }

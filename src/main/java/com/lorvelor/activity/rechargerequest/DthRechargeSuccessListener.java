@@ -23,14 +23,14 @@ class DthRechargeSuccessListener implements Response.Listener<RechargeSuccess> {
         // success and failure.
         activity.activeDialog.dismiss();
         // The last transactions are refetched whatever the outcome.
-        activity.fetchLastTransactions();
+        activity.loadLastTransactions();
         // Success is the string "false" in the error field.
         if (response.getError().equals("false")) {
             activity.activeDialog.dismiss();
             // The stored session balance is updated from the server's reply before the result is
             // shown.
             activity.userSession.setWalletBalance(response.getData().getBalance());
-            activity.showRechargeResult(response);
+            DthRechargeActivity.deliverRechargeResult(activity, response);
         } else {
             activity.activeDialog.dismiss();
             activity.showErrorSnackbar(activity.rlDthMain, response.getData().getMsg());

@@ -32,6 +32,8 @@ import com.lorvelor.controller.AppContainer;
 import com.lorvelor.controller.ICash;
 import com.lorvelor.preferences.PreferenceStore;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,13 +48,14 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     private RelativeLayout fetchBillLayout;
     RelativeLayout mainLayout;
     EditText consumerNoInput, billUnitInput, processingCycleInput;
-    AlertDialog billDialog, successDialog;
+    AlertDialog activeDialog, successDialog, pendingDialog;
     RecyclerView transactionList;
     LastTransactionAdapter transactionAdapter;
     ArrayList<LastTransaction.Data> transactions;
     PreferenceStore helplineConfig;
     private FloatingActionButton fab;
     ElectricityBill bill;
+    String billAmount;
     /**
      * Starts at "0", unlike the "1" ids carried by both spinner entries.
      */
@@ -168,9 +171,9 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         // layout acts on it.
         alert.setCancelable(false);
         // Kept in a field, unlike the success dialog, which is handed directly to its listeners.
-        billDialog = alert.create();
+        activeDialog = alert.create();
 
-        billDialog.show();
+        activeDialog.show();
 
         iv_cancel.setOnClickListener(new ElectricityBillCloseDialogOnClick(this));
         rl_payBill.setOnClickListener(new ElectricityBillPayOnClick(this, rl_payBill));
@@ -220,7 +223,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     /**
      * Display recharge success dialog
      */
-    final void showRechargeSuccess() {
+    final void onPaymentSuccess(JSONObject data) {
         /*
          *
          * Inflate the layout to be shown in dialog
@@ -245,6 +248,18 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         LinearLayout ll_operatorId = (LinearLayout) alertLayout.findViewById(R.id.ll_operatorid);
         LinearLayout ll_referenceNo = (LinearLayout) alertLayout.findViewById(R.id.ll_refrance);
         RelativeLayout rl_ok = (RelativeLayout) alertLayout.findViewById(R.id.rl_ok);
+        iv_status.setImageDrawable(getResources().getDrawable(R.drawable.success));
+        tv_message.setText("Bill Payment : SUCCESSFUL");
+        tv_message.setTextColor(getResources().getColor(R.color.green));
+        tv_rechId.setText(data.optString("recharge_id"));
+        tv_operatorName.setText("MSEB");
+        txt_mobileno.setText("Consumer No");
+        tv_mobileNum.setText(consumerNoInput.getText().toString());
+        tv_balance.setText(getResources().getString(R.string.Rs) + " " + data.optString("balance"));
+        // The payment reply carries no commission, operator id or reference.
+        ll_commition.setVisibility(View.GONE);
+        ll_operatorId.setVisibility(View.GONE);
+        ll_referenceNo.setVisibility(View.GONE);
 
        /*
        *
@@ -279,7 +294,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
      * Called for a transaction row and opens the complaint form for that transaction.
      */
     @Override
-    public void onComplaintRequest(LastTransaction.Data data) {
+    public void onComplaintRequested(LastTransaction.Data data) {
         showComplaintDialog(data);
     }
 

@@ -33,7 +33,7 @@ class ElectricityBillFetchResponseListener implements Response.Listener {
                     this.activity.showErrorSnackbar(this.activity.mainLayout, jsonObject.getJSONObject("data").getString("msg"));
                 }
                 else {
-                    this.activity.onPaymentSuccess();
+                    this.activity.onPaymentSuccess(jsonObject.getJSONObject("data"));
                 }
             }
             catch (JSONException jsonException) {

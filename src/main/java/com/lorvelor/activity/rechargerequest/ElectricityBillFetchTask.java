@@ -26,8 +26,8 @@ public class ElectricityBillFetchTask extends AsyncTask {
         this.activity = activity;
         // Field text is captured on the UI thread in the constructor, since doInBackground must
         // not touch views.
-        this.consumerNumber = activity.etConsumerNumber.getText().toString();
-        this.billingUnit = activity.etBillingUnit.getText().toString();
+        this.consumerNumber = activity.consumerNoInput.getText().toString();
+        this.billingUnit = activity.billUnitInput.getText().toString();
     }
 
     protected String doInBackground(final String... array) {
@@ -75,9 +75,9 @@ public class ElectricityBillFetchTask extends AsyncTask {
         try {
             // Parsing the error strings above throws, which lands in the catch and shows the
             // failure snackbar.
-            this.activity.electricityBill = new com.google.a.j().a(s, ElectricityBill.class);
-            this.activity.billAmount = this.activity.electricityBill.getResponse().getBillAmount();
-            this.activity.showBillDetails();
+            this.activity.bill = new com.google.gson.Gson().fromJson(s, ElectricityBill.class);
+            this.activity.billAmount = this.activity.bill.getResponse().getBillAmount();
+            this.activity.showBillDialog();
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -26,17 +26,17 @@ class ElectricityBillLastTransactionListener implements Response.Listener<LastTr
         // The string "true" means failure. The message is read from the first data entry, so an
         // error reply needs at least one entry.
         if (response.getError().equals("true")) {
-            activity.showErrorSnackbar(activity.contentLayout, response.getData().get(0).getMsg());
+            activity.showErrorSnackbar(activity.mainLayout, response.getData().get(0).getMsg());
         } else {
-            activity.lastTransactions = new ArrayList<>();
+            activity.transactions = new ArrayList<>();
             // The reply list replaces the empty one made above it, and the adapter shares this
             // list object.
-            activity.lastTransactions = response.getData();
+            activity.transactions = response.getData();
             // The layout manager and adapter are rebuilt on every reply, so the list is replaced
             // in full.
-            activity.lastTransRecycler.setLayoutManager(new LinearLayoutManager(activity));
-            activity.lastTransAdapter = new LastTransactionAdapter(activity, activity.lastTransactions);
-            activity.lastTransRecycler.setAdapter(activity.lastTransAdapter);
+            activity.transactionList.setLayoutManager(new LinearLayoutManager(activity));
+            activity.transactionAdapter = new LastTransactionAdapter(activity, activity.transactions);
+            activity.transactionList.setAdapter(activity.transactionAdapter);
         }
     }
 }

@@ -19,18 +19,18 @@ class ElectricityBillPayOnClick implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (!this.activity.isNetworkAvailable()) {
-            Snackbar.a(this.activity.mainLayout, "Check Network ", 3000).b();
+            Snackbar.make(this.activity.mainLayout, "Check Network ", 3000).show();
             return;
         }
         // Both values are strings parsed as doubles; a non-numeric or null value throws here, and
         // a bill must already have been fetched.
-        if (Double.parseDouble(this.activity.session.getWalletBalance()) >= Double.parseDouble(this.activity.electricityBill.getResponse().getBillAmount())) {
+        if (Double.parseDouble(this.activity.helplineConfig.getWalletBalance()) >= Double.parseDouble(this.activity.bill.getResponse().getBillAmount())) {
             // The button is disabled before paying so a second tap cannot send a duplicate
             // payment.
             this.button.setEnabled(false);
             this.activity.showProgress();
             this.activity.activeDialog.dismiss();
-            this.activity.payBill();
+            this.activity.fetchBill();
             return;
         }
         this.activity.showErrorSnackbar(this.activity.mainLayout, "Insufficient wallet balance");

@@ -21,12 +21,12 @@ class ElectricityBillPaymentRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("username", this.activity.session.getAuthToken());
-        hashMap.put("billing_unit", this.activity.etBillingUnit.getText().toString());
-        hashMap.put("Processing_cycle_code", this.activity.etProcessingCycleCode.getText().toString());
-        hashMap.put("consumer_number", this.activity.etConsumerNumber.getText().toString());
+        hashMap.put("username", this.activity.helplineConfig.getAuthToken());
+        hashMap.put("billing_unit", this.activity.billUnitInput.getText().toString());
+        hashMap.put("Processing_cycle_code", this.activity.processingCycleInput.getText().toString());
+        hashMap.put("consumer_number", this.activity.consumerNoInput.getText().toString());
         // Requires a fetched bill; with none, this throws while the request is being built.
-        hashMap.put("amount", this.activity.electricityBill.getResponse().getBillAmount());
+        hashMap.put("amount", this.activity.bill.getResponse().getBillAmount());
         return hashMap;
     }
 }

@@ -67,13 +67,14 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     private LinearLayout viewPlansLayout;
     private FloatingActionButton refreshButton;
     RecyclerView recycleLastrans;
-    RelativeLayout rlLastTrasn;
+    RelativeLayout lastTransLayout;
     ArrayList<LastTransaction.Data> lastTransactions;
     LastTransactionAdapter lastTransAdapter;
     android.support.v7.app.AlertDialog alertDialog;
     private String operatorName;
     PreferenceStore session;
    android.support.v7.app.AlertDialog confirmDialog;
+    android.support.v7.app.AlertDialog progressDialog7;
 
     /**
      * Time of the last accepted click, in elapsedRealtime milliseconds, used to drop repeated
@@ -86,7 +87,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
             type = intent.getStringExtra("Type");
         }
         session = AppContainer.getInstance().getRequestManager();
-        rlLastTrasn = (RelativeLayout) findViewById(R.id.rl_lasttrans_main);
+        lastTransLayout = (RelativeLayout) findViewById(R.id.rl_lasttrans_main);
         mobileNumberInput = (EditText) findViewById(R.id.edt_mobrech_mobno);
         amountInput = (EditText) findViewById(R.id.edt_mobrech_amount);
         contactButton = (ImageView) findViewById(R.id.iv_mobrech_contact);
@@ -261,7 +262,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                     // amount.
                     startActivityForResult(plansIntent, 2);
                 }else {
-                    showErrorSnackbar(rlLastTrasn,"No plans available for this operator");
+                    showErrorSnackbar(lastTransLayout,"No plans available for this operator");
                 }
                 break;
 
@@ -318,7 +319,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
             // Both values are parsed as doubles. A wallet balance that is not numeric throws
             // NumberFormatException here.
             if (Double.parseDouble(session.getWalletBalance()) <= Double.parseDouble(amountInput.getText().toString())) {
-                Snackbar.a(rlLastTrasn, "Insufficient wallet Balance " , 3000).b();
+                Snackbar.make(lastTransLayout, "Insufficient wallet Balance " , 3000).show();
             } else {
                 return true;
             }
@@ -358,14 +359,14 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         ivOperatorImg.setImageDrawable(operators.get(operatorSpinner.getSelectedItemPosition()).getImage());
         tvOPerator.setText(operators.get(operatorSpinner.getSelectedItemPosition()).getOperator_name());
         tvAmount.setText(getResources().getString(R.string.Rs)+" "+amountInput.getText().toString());
-        android.support.v7.app.ab alertDialogBuilder = new android.support.v7.app.ab(
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
                 this);
 
-        alertDialogBuilder.b(confirmDialogView);
+        alertDialogBuilder.setView(confirmDialogView);
 
-        alertDialogBuilder.a(false);
+        alertDialogBuilder.setCancelable(false);
         confirmDialog = alertDialogBuilder
-                .b();
+                .create();
 
         confirmDialog.show();
         ivClose.setOnClickListener(new MobileRechargeDismissOnClick(this));
@@ -441,18 +442,18 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         tvOperatorId.setText(operatorId);
         tvMobile.setText(mobileNumberInput.getText().toString());
 
-        android.support.v7.app.ab alertDialogBuilder = new android.support.v7.app.ab(
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
                 this);
 
-        alertDialogBuilder.b(rechargeResultView);
+        alertDialogBuilder.setView(rechargeResultView);
 
-        alertDialogBuilder.a(false);
+        alertDialogBuilder.setCancelable(false);
 
         // Clears the inputs and resets the spinner to the placeholder. This must come after the
         // number has been copied into the dialog above.
         initToolbar();
         android.support.v7.app.AlertDialog resultDialog=alertDialogBuilder
-                .b();
+                .create();
 
         resultDialog.show();
         rlOK.setOnClickListener(new MobileRechargeCloseOnClick(this,resultDialog));
@@ -488,7 +489,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     startActivityForResult(intent, 1);
                 } else {
-                    PermissionHelper.getInstance().showPermissionSnackbar(MobileRechargeActivity.this, rlLastTrasn);
+                    PermissionHelper.getInstance().showPermissionSnackbar(MobileRechargeActivity.this, lastTransLayout);
                 }
                 break;
         }
@@ -560,7 +561,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTransactionComplaint(LastTransaction.Data transaction) {
+    public void onComplaintRequested(LastTransaction.Data transaction) {
         showComplaintDialog(transaction);
     }
 
@@ -606,14 +607,14 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         spinnerComplaintType.setOnItemSelectedListener(new MobileRechargeVisibilityListener(this,edtComplaint));
 
 
-        android.support.v7.app.ab alertDialogBuilder = new android.support.v7.app.ab(
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
                 this);
 
-        alertDialogBuilder.b(promptsView);
+        alertDialogBuilder.setView(promptsView);
 
-        alertDialogBuilder.a(false);
+        alertDialogBuilder.setCancelable(false);
         android.support.v7.app.AlertDialog complaintDialog = alertDialogBuilder
-                .b();
+                .create();
 
         complaintDialog.show();
         ivCancle.setOnClickListener(new MobileRechargeCancelOnClick(this,complaintDialog));
@@ -648,7 +649,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
      */
     public void loadLastTransactions() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(rlLastTrasn, "Check Network " , 3000).b();
+            Snackbar.make(lastTransLayout, "Check Network " , 3000).show();
         } else {
             showProgress();
             lastTransactions = new ArrayList<>();

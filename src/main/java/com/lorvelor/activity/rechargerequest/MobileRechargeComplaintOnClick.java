@@ -36,7 +36,7 @@ class MobileRechargeComplaintOnClick implements View.OnClickListener {
             this.activity.alertHelper.showAlert("Select complaint type");
         }
         else if (!this.activity.isNetworkAvailable()) {
-            Snackbar.a(this.activity.lastTransLayout, "Check Network ", 3000).b();
+            Snackbar.make(this.activity.lastTransLayout, "Check Network ", 3000).show();
         }
         else {
             this.activity.showProgress();

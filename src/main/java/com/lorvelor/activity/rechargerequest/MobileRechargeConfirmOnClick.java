@@ -22,7 +22,7 @@ class MobileRechargeConfirmOnClick implements View.OnClickListener {
         // is refused.
         this.activity.toggleKeyboard();
         if (!this.activity.isNetworkAvailable()) {
-            Snackbar.a(this.activity.lastTransLayout, "Check Network ", 3000).b();
+            Snackbar.make(this.activity.lastTransLayout, "Check Network ", 3000).show();
         }
         else {
             this.activity.confirmDialog.dismiss();

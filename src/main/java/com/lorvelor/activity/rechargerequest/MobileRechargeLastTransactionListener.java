@@ -34,9 +34,9 @@ class MobileRechargeLastTransactionListener implements Response.Listener<LastTra
             activity.lastTransactions = response.getData();
             // A new layout manager and adapter are set on every reply, so each load replaces the
             // whole list shown rather than adding to it.
-            activity.lastTransRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            activity.recycleLastrans.setLayoutManager(new LinearLayoutManager(activity));
             activity.lastTransAdapter = new LastTransactionAdapter(activity, activity.lastTransactions);
-            activity.lastTransRecycler.setAdapter(activity.lastTransAdapter);
+            activity.recycleLastrans.setAdapter(activity.lastTransAdapter);
         }
     }
 }

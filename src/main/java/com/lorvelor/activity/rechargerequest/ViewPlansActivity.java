@@ -35,7 +35,7 @@ public class ViewPlansActivity extends BaseActivity implements PlanSelectionList
     final void loadPlans() {
 
         if (!isNetworkAvailable()) {
-            Snackbar.a(rootLayout, "Check Network " , 3000).b();
+            Snackbar.make(rootLayout, "Check Network " , 3000).show();
         } else {
             showProgress();
             try {

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.PlanAdapter;
 import com.lorvelor.beans.Plans;
 
-import org.a.a_2;
+import org.jsoup.Jsoup;
 
 /**
  * Reads the plans page, which arrives as a string, and fills the plans list.
@@ -26,24 +26,23 @@ class ViewPlansResponseListener implements Response.Listener<String> {
         try {
             // The progress indicator is hidden before parsing, so a parse failure still clears it.
             activity.hideProgress();
-            org.a.c.h document = a_2.a(response);
-            document.e();
-            org.a.e.f divs = document.m("div");
+            org.jsoup.nodes.Document document = Jsoup.parse(response);
+            org.jsoup.select.Elements divs = document.select("div");
             if (divs.size() > 0) {
                 // the page carries a message instead of a plan table
                 activity.noTransText.setVisibility(View.VISIBLE);
                 // Only the first match is shown.
-                activity.noTransText.setText(divs.get(0).b(0).toString());
+                activity.noTransText.setText(divs.get(0).childNode(0).toString());
             } else {
-                for (org.a.c.m row : document.m("tr")) {
-                    org.a.e.f cells = row.m("td");
+                for (org.jsoup.nodes.Element row : document.select("tr")) {
+                    org.jsoup.select.Elements cells = row.select("td");
                     Plans plans = new Plans();
                     // Rows are kept only for operator codes I, V, A and D. For any other code
                     // every row is skipped and the list stays empty.
-                    boolean knownOperator = activity.operatorCode.equals("I")
-                            || activity.operatorCode.equals("V")
-                            || activity.operatorCode.equals("A")
-                            || activity.operatorCode.equals("D");
+                    boolean knownOperator = activity.operatorId.equals("I")
+                            || activity.operatorId.equals("V")
+                            || activity.operatorId.equals("A")
+                            || activity.operatorId.equals("D");
                     // A row needs at least two cells. The first is the amount and the second is
                     // the message, so header or short rows are left out.
                     if (!knownOperator || cells.size() < 2) {
@@ -52,12 +51,12 @@ class ViewPlansResponseListener implements Response.Listener<String> {
                     plans.setAmount(cells.get(0).toString());
                     plans.setMessage(cells.get(1).toString());
                     // Plans are added to the activity's existing list, which is not cleared here.
-                    activity.plansList.add(plans);
+                    activity.plans.add(plans);
                 }
                 activity.plansRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 // The adapter also gets the operator code.
-                activity.planAdapter = new PlanAdapter(activity, activity.plansList, activity.operatorCode);
-                activity.plansRecycler.setAdapter(activity.planAdapter);
+                activity.plansAdapter = new PlanAdapter(activity, activity.plans, activity.operatorId);
+                activity.plansRecycler.setAdapter(activity.plansAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

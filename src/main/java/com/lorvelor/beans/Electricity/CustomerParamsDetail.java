@@ -1,0 +1,4 @@
+package com.lorvelor.beans.Electricity;
+
+public class CustomerParamsDetail {
+}

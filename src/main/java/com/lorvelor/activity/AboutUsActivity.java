@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            Snackbar.a(scrollView, "Check Network ", 3000).b();
+            Snackbar.make(scrollView, "Check Network ", 3000).show();
         }
     }
 

@@ -58,7 +58,7 @@ public class AddMoneyActivity extends BaseActivity {
               // doubles, the balance coming from PreferenceStore.
               if (Double.parseDouble(userSession.getWalletBalance()) <= Double.parseDouble
                   (amountField.getText().toString())) {
-                Snackbar.a(mainLayout, "Insufficient wallet Balance ", 3000).b();
+                Snackbar.make(mainLayout, "Insufficient wallet Balance ", 3000).show();
               } else {
                 isValidForm = true;
               }
@@ -117,13 +117,13 @@ public class AddMoneyActivity extends BaseActivity {
         e.printStackTrace();
       }
     } else {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     }
   }
 
   private void loadBanks() {
     if (!isNetworkAvailable()) {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     } else {
       showProgress();
       // Replaced with an empty list before each fetch; submitAddMoney later reads it by spinner

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Re-enables submit and shows Volley's message; the message may be null when Volley gives none.
+ * Hides progress, re-enables submit and shows Volley's message; the message may be null when Volley gives none.
  */
 class AddMoneyErrorListener implements Response.ErrorListener {
 
@@ -16,6 +16,7 @@ class AddMoneyErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        activity.hideProgress();
         activity.submitButton.setEnabled(true);
         activity.showErrorSnackbar(activity.mainLayout, error.getMessage());
 

@@ -19,7 +19,7 @@ class AddMoneyResponseListener implements Response.Listener{
         // Enable submit again so the user can send another request.
         activity.submitButton.setEnabled(true);
 
-        activity.initToolbar();
+        activity.clearForm();
         // Assumes data and its message are present; a missing field throws inside this callback.
         activity.showSuccessSnackbar(activity.mainLayout, data.getData().getMsg());
 

@@ -36,7 +36,7 @@ public class CommitionRateActivity extends BaseActivity {
 
   final void fetchRates() {
     if (!isNetworkAvailable()) {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     } else {
       // Uses this activity's own progressDialog2, not BaseActivity's, so hideProgress does not
       // close it. It is null unless initProgressDialog ran first.

@@ -45,7 +45,7 @@ public class ComplaintActivity extends BaseActivity {
         e.printStackTrace();
       }
     } else {
-      Snackbar.a(mainLayout, "Check Network ", 3000).b();
+      Snackbar.make(mainLayout, "Check Network ", 3000).show();
     }
   }
 

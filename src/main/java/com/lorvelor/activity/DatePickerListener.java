@@ -28,12 +28,12 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener{
                 + String.valueOf((month + 1) < 10 ? "0" + (month + 1)
                 : (month + 1)) + "-" + String.valueOf(year);
 
-        // Gives year-day-month with zero padding, e.g. 5 March 2021 becomes "2021-05-03"; this is
+        // Gives yyyy-MM-dd with zero padding, e.g. 5 March 2021 becomes "2021-03-05"; this is
         // what the field shows.
         String sendDate = String.valueOf(year) + "-"
-                + String.valueOf(day < 10 ? "0" + day : day) + "-"
                 + String.valueOf((month + 1) < 10 ? "0" + (month + 1)
-                : (month + 1)) ;
+                : (month + 1)) + "-"
+                + String.valueOf(day < 10 ? "0" + day : day);
 
         activity.dateField.setText(sendDate);
     }

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * This activity displays today's business of the registered merchant as a pie chart.
  **/
-public class MyAccountActivity extends BaseActivity implements com.github.mikephil.charting.g.d {
+public class MyAccountActivity extends BaseActivity implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     android.support.v7.app.AlertDialog actionBar;
     RecyclerView recyclerView;
@@ -60,30 +60,30 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
      * total is a numeric string: Float.parseFloat throws NumberFormatException on a non-numeric
      * value, and nothing here catches it.
      */
-    private void showAccountChart(MyAccount mAccount) {
-        ArrayList<com.github.mikephil.charting.c.k> entries = new ArrayList<com.github.mikephil.charting.c.k>();
+    void showAccountChart(MyAccount mAccount) {
+        ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<com.github.mikephil.charting.data.PieEntry>();
         if (mAccount.getData().getTotal_money_busi().equals("0") && mAccount.getData().getTotal_money_commission().equals("0")
-                && mAccount.getData().getTotal_recharge_busi().equals(null) || mAccount.getData().getTotal_recharge_busi().equals("0")) {
+                && (mAccount.getData().getTotal_recharge_busi().equals(null) || mAccount.getData().getTotal_recharge_busi().equals("0"))) {
 
             // Adds a single placeholder entry of 100, labelled Today Business, in place of the
             // per-category entries.
-            entries.add((new com.github.mikephil.charting.c.k(100, "Today Business", this.getResources().getDrawable(R.drawable.star))));
+            entries.add((new com.github.mikephil.charting.data.PieEntry(100, "Today Business", this.getResources().getDrawable(R.drawable.star))));
         } else {
             // Each pass adds at most one entry, and the amount is divided by 3. For example, a
             // money total of "300" passes the > 0 check and becomes an entry of 100 labelled
             // Money. A check that is not above zero adds no entry for that label.
             for (int i = 0; i < 6; i++) {
                 if (i == 0 && Float.parseFloat(mAccount.getData().getTotal_money_busi()) > 0) {
-                    com.github.mikephil.charting.c.k entry = new com.github.mikephil.charting.c.k(Float.parseFloat(mAccount.getData().getTotal_money_busi()) / 3, "Money", this.getResources().getDrawable(R.drawable.star));
+                    com.github.mikephil.charting.data.PieEntry entry = new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(mAccount.getData().getTotal_money_busi()) / 3, "Money", this.getResources().getDrawable(R.drawable.star));
                     entries.add(entry);
 
-                } else if (i == 1 && Float.parseFloat(mAccount.getData().getTotal_money_commission()) > 0) {
-                    com.github.mikephil.charting.c.k entry = new com.github.mikephil.charting.c.k(Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) / 3, "Recharge", this.getResources().getDrawable(R.drawable.star));
+                } else if (i == 1 && Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) > 0) {
+                    com.github.mikephil.charting.data.PieEntry entry = new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) / 3, "Recharge", this.getResources().getDrawable(R.drawable.star));
                     entries.add(entry);
 
-                } else if (i == 2 && Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) > 0) {
+                } else if (i == 2 && Float.parseFloat(mAccount.getData().getTotal_mseb_busi()) > 0) {
 
-                    com.github.mikephil.charting.c.k entry = new com.github.mikephil.charting.c.k(Float.parseFloat(mAccount.getData().getTotal_mseb_busi()) / 3, "Electricity", this.getResources().getDrawable(R.drawable.star));
+                    com.github.mikephil.charting.data.PieEntry entry = new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(mAccount.getData().getTotal_mseb_busi()) / 3, "Electricity", this.getResources().getDrawable(R.drawable.star));
                     entries.add(entry);
                 }
             }
@@ -92,24 +92,24 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
         // The entries go into the data set under the text Today Commition, and the calls below
         // configure it with fixed numbers and a list of three colours before it is wrapped for the
         // chart.
-        com.github.mikephil.charting.c.i dataSet = new com.github.mikephil.charting.c.i(entries, "Today Commition");
-        dataSet.a(false);
-        dataSet.b(3.0f);
-        dataSet.a(new com.github.mikephil.charting.j.d(0f, 40f));
-        dataSet.c(5f);
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "Today Commition");
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3.0f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        colors.add(com.github.mikephil.charting.j.a.a());
-        colors.add(com.github.mikephil.charting.j.a.b());
-        colors.add(com.github.mikephil.charting.j.a.c());
-        dataSet.a(colors);
-        dataSet.c(0f);
-        com.github.mikephil.charting.c.h data = new com.github.mikephil.charting.c.h(dataSet);
-        data.a(new com.github.mikephil.charting.d.c(pieChart));
-        data.a(11f);
-        data.b(Color.WHITE);
-        pieChart.a(data);
-        pieChart.a((com.github.mikephil.charting.e.a[]) null);
-        pieChart.a(2500, 2500);
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS[0]);
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS[1]);
+        dataSet.setColors(colors);
+        dataSet.setSelectionShift(0f);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        pieChart.setData(data);
+        pieChart.highlightValues((com.github.mikephil.charting.highlight.Highlight[]) null);
+        pieChart.animateXY(2500, 2500);
         // Forces the chart to redraw so the newly set data appears.
         pieChart.invalidate();
     }
@@ -129,6 +129,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
         electricityBusinessText = (TextView) findViewById(R.id.tv_electricitybuss);
 
         pieChart = (PieChart) findViewById(R.id.piechart);
+        pieChart.setOnChartValueSelectedListener(this);
     }
 
 
@@ -171,29 +172,29 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
     public void showSuccessSnackbar(View rl_main, String message) {
         // Shows the message over rl_main with the green colour resource as its background.
         // showErrorSnackbar below is the same except that it uses fent_red.
-        Snackbar snackbar = Snackbar.a(rl_main, message, 6000);
-        snackbar.a().setBackgroundColor(getResources().getColor(R.color.green));
-        snackbar.b();
+        Snackbar snackbar = Snackbar.make(rl_main, message, 6000);
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.green));
+        snackbar.show();
     }
 
     @Override
-    public void a(com.github.mikephil.charting.c.f e, com.github.mikephil.charting.e.a h) {
+    public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
         // Returns before logging when the first argument is null; the second argument is not
         // checked.
         if (e == null)
             return;
         Log.i("VAL SELECTED",
-                "Value: " + e.a() + ", index: " + h.a()
-                        + ", DataSet index: " + h.c());
+                "Value: " + e.getY() + ", index: " + h.getX()
+                        + ", DataSet index: " + h.getDataSetIndex());
 
     }
 
     @Override
     public void showErrorSnackbar(View rl_main, String message) {
-        Snackbar snackbar = Snackbar.a(rl_main, message, 6000);
-        snackbar.a().setBackgroundColor(getResources().getColor(R.color.fent_red));
-        snackbar.b();
+        Snackbar snackbar = Snackbar.make(rl_main, message, 6000);
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.fent_red));
+        snackbar.show();
     }
 
 
@@ -206,7 +207,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
     }
 
     @Override
-    public void l() {
+    public void onNothingSelected() {
         Log.i("PieChart", "nothing selected");
     }
 

@@ -27,9 +27,9 @@ class MyAccountErrorListener implements Response.ErrorListener {
 			if (error instanceof NetworkError) {
 				activity.errorDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
 			} else if (error instanceof ServerError) {
-				activity.showSuccessSnackbar(activity.contentLayout, "Server error");
+				activity.showSuccessSnackbar(activity.mainLayout, "Server error");
 			} else if (error instanceof NoConnectionError) {
-				activity.showSuccessSnackbar(activity.contentLayout, "Unable to connect server !");
+				activity.showSuccessSnackbar(activity.mainLayout, "Unable to connect server !");
 			} else if (error instanceof TimeoutError) {
 				activity.errorDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {

@@ -11,12 +11,12 @@ class MyAccountResponseListener implements Response.Listener<MyAccount> {
 	public void handleAccountResponse(MyAccount account) {
 		activity.hideProgress();
 		if (account.getError().equals("true")) {
-			activity.showErrorSnackbar(activity.contentLayout, account.getData().getMsg());
+			activity.showErrorSnackbar(activity.mainLayout, account.getData().getMsg());
 		} else {
 			activity.moneyBusinessText.setText("Money Business : " + activity.getResources().getString(R.string.Rs) + account.getData().getTotal_money_busi());
 			activity.rechargeBusinessText.setText("Recharge Business : " + activity.getResources().getString(R.string.Rs) + account.getData().getTotal_recharge_busi());
 			activity.electricityBusinessText.setText("Electricity Business : " + activity.getResources().getString(R.string.Rs) + account.getData().getTotal_mseb_busi());
-			activity.applyAccount(account);
+			activity.showAccountChart(account);
 		}
 	}
 

@@ -10,6 +10,6 @@ class MyAccountRetryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.activity.fetchAccount();
+		parent.activity.loadAccount();
 	}
 }

@@ -71,7 +71,7 @@ public class MyProfileActivity extends BaseActivity {
 
     final void loadProfile() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(profileLayout, "Check Network ", 3000).b();
+            Snackbar.make(profileLayout, "Check Network ", 3000).show();
 
         } else {
             showProgress();
@@ -87,7 +87,7 @@ public class MyProfileActivity extends BaseActivity {
 
     final void updateProfile() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(profileLayout, "Check Network ", 3000).b();
+            Snackbar.make(profileLayout, "Check Network ", 3000).show();
 
         } else {
             showProgress();

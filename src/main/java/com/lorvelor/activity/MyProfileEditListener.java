@@ -7,5 +7,5 @@ class MyProfileEditListener implements View.OnClickListener{
 	MyProfileEditListener(MyProfileActivity activity) { this.activity = activity; }
 
 	@Override
-	public void onClick(View v) { activity.setEditable(true); }
+	public void onClick(View v) { activity.setFieldsEditable(true); }
 }

@@ -19,7 +19,7 @@ class NotificationErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		try {
 			activity.hideProgress();
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.noNotificationsText.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,12 +18,12 @@ class NotificationResponseListener implements Response.Listener<Notification> {
 		} else {
 			activity.notifications = notification.getData();
 			if (activity.notifications.size() == 0) {
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.noNotificationsText.setVisibility(View.VISIBLE);
 			} else {
-				activity.emptyView.setVisibility(View.GONE);
-				activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+				activity.noNotificationsText.setVisibility(View.GONE);
+				activity.notificationList.setLayoutManager(new LinearLayoutManager(activity));
 				activity.adapter = new NotificationAdapter(activity, activity.notifications);
-				activity.recyclerView.setAdapter(activity.adapter);
+				activity.notificationList.setAdapter(activity.adapter);
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public class OperatorActivity extends BaseActivity{
 
         // There is no else branch, so showProgress still runs after the offline snackbar.
         if (!isNetworkAvailable()) {
-            Snackbar.a(operatorsLayout, "Check Internet Connection !!! ", 3000).b();
+            Snackbar.make(operatorsLayout, "Check Internet Connection !!! ", 3000).show();
         }
         showProgress();
 

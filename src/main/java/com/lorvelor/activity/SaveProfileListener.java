@@ -28,7 +28,7 @@ class SaveProfileListener implements View.OnClickListener {
 			activity.addressInput.setError("Enter Address");
 			focusView = activity.addressInput;
 		} else {
-			activity.saveProfile();
+			activity.updateProfile();
 		}
 		if (focusView != null) { focusView.requestFocus(); }
 	}

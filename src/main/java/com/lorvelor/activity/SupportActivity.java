@@ -39,7 +39,7 @@ public class SupportActivity extends BaseActivity {
      */
     final void loadSupport() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(mainLayout, "Check Network ", 3000).b();
+            Snackbar.make(mainLayout, "Check Network ", 3000).show();
 
         } else {
 

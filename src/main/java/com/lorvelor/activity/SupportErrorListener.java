@@ -42,10 +42,10 @@ class SupportErrorListener implements Response.ErrorListener {
                         .showNetworkRetryDialog(supportActivity, listener);
 
             } else if (error instanceof ServerError) {
-                supportActivity.showSuccessSnackbar(supportActivity.rootLayout, "Server error");
+                supportActivity.showSuccessSnackbar(supportActivity.mainLayout, "Server error");
 
             } else if (error instanceof NoConnectionError) {
-                supportActivity.showSuccessSnackbar(supportActivity.rootLayout, "Unable to connect server !");
+                supportActivity.showSuccessSnackbar(supportActivity.mainLayout, "Unable to connect server !");
 
             } else if (error instanceof TimeoutError) {
                 supportActivity.errorDialog = DialogHelper

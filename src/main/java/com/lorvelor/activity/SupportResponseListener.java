@@ -20,12 +20,12 @@ class SupportResponseListener implements Response.Listener<Support> {
 
         // The error flag is compared as the string "true"; a null flag would throw here.
         if (response.getError().equals("true")) {
-            supportActivity.showErrorSnackbar(supportActivity.rootLayout, "Network error");
+            supportActivity.showErrorSnackbar(supportActivity.mainLayout, "Network error");
         } else {
             // Assumes the data list has at least one entry; an empty list throws
             // IndexOutOfBoundsException.
-            supportActivity.websiteText.setText(response.getData().get(0).getWebsite());
-            supportActivity.contactText.setText(response.getData().get(0).getContact_no());
+            supportActivity.urlText.setText(response.getData().get(0).getWebsite());
+            supportActivity.mobileText.setText(response.getData().get(0).getContact_no());
             supportActivity.emailText.setText(response.getData().get(0).getEmail_id());
         }
     }

@@ -15,6 +15,6 @@ class SupportRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        errorListener.supportActivity.fetchSupport();
+        errorListener.supportActivity.loadSupport();
     }
 }

@@ -17,7 +17,7 @@ class UpdateProfileErrorListener implements Response.ErrorListener {
 
 	public void onErrorResponse(VolleyError error) {
 		try {
-			activity.saveButton.setEnabled(true);
+			activity.updateButton.setEnabled(true);
 			activity.hideProgress();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -28,9 +28,9 @@ class UpdateProfileErrorListener implements Response.ErrorListener {
 			if (error instanceof NetworkError) {
 				activity.errorDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
 			} else if (error instanceof ServerError) {
-				activity.showErrorSnackbar(activity.contentLayout, "Server error");
+				activity.showErrorSnackbar(activity.profileLayout, "Server error");
 			} else if (error instanceof NoConnectionError) {
-				activity.showErrorSnackbar(activity.contentLayout,"Unable to connect server !");
+				activity.showErrorSnackbar(activity.profileLayout,"Unable to connect server !");
 			} else if (error instanceof TimeoutError) {
 				activity.errorDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {

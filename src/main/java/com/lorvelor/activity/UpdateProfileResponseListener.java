@@ -8,9 +8,10 @@ class UpdateProfileResponseListener implements Response.Listener<UpdateProfile> 
 	UpdateProfileResponseListener(MyProfileActivity activity) { this.activity = activity; }
 
 	public void handleUpdateProfile(UpdateProfile profile) {
+		activity.updateButton.setEnabled(true);
 		activity.hideProgress();
-		activity.showSuccessSnackbar(activity.contentLayout, profile.getData().getMsg());
-		activity.setEditable(false);
+		activity.showSuccessSnackbar(activity.profileLayout, profile.getData().getMsg());
+		activity.setFieldsEditable(false);
 	}
 
 	@Override

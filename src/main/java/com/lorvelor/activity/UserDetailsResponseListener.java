@@ -8,17 +8,17 @@ class UserDetailsResponseListener implements Response.Listener<UserDetails> {
 	UserDetailsResponseListener(MyProfileActivity activity) { this.activity = activity; }
 
 	public void handleUserDetails(UserDetails userDetails) {
-		activity.saveButton.setEnabled(true);
+		activity.updateButton.setEnabled(true);
 		activity.hideProgress();
 		if (userDetails.getError().equals("true")) {
-			activity.showErrorSnackbar(activity.contentLayout, "Something went worng...");
+			activity.showErrorSnackbar(activity.profileLayout, "Something went worng...");
 			activity.finish();
 		} else {
 			activity.businessNameInput.setText(userDetails.getData().get(0).getBusiness_name());
 			activity.contactPersonInput.setText(userDetails.getData().get(0).getContact_person());
 			activity.addressInput.setText(userDetails.getData().get(0).getAddress());
 			activity.mobileInput.setText(userDetails.getData().get(0).getMobileno());
-			activity.emailInput.setText(activity.session.getUserEmail());
+			activity.emailInput.setText(activity.userSession.getUserEmail());
 		}
 	}
 

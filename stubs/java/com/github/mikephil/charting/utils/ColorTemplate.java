@@ -1,0 +1,13 @@
+/* Stands in for MPAndroidChart v3.1.0 (no registry here serves it): its ready-made colours. */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+    public static final int[] MATERIAL_COLORS = {
+            Color.rgb(46, 204, 113), Color.rgb(241, 196, 15), Color.rgb(231, 76, 60), Color.rgb(52, 152, 219)};
+
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.lorvelor.R;
 import com.lorvelor.beans.BannerImage;
 
@@ -56,7 +56,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         // Builds the URL as the fixed base plus the file name, for example base + "a.png".
         String link = "http://images.example/" + banners.get(position).getBanner_img();
-        f_2.b(context).a(link).a(imageView);
+        Glide.with(context).load(link).into(imageView);
 
         // Inserting at index 0 puts each new page first among the container's children.
         container.addView(imageLayout, 0);

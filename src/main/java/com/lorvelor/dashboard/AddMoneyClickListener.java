@@ -18,6 +18,6 @@ class AddMoneyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, AddMoneyActivity.class);
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 }

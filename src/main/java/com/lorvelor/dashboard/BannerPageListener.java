@@ -1,11 +1,11 @@
 package com.lorvelor.dashboard;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the shared position and the dot indicator in step with the pager.
  */
-class BannerPageListener implements bk {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
     final DashboardFragment owner;
 
     BannerPageListener(DashboardFragment owner) {
@@ -13,17 +13,17 @@ class BannerPageListener implements bk {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // After a manual swipe, auto sliding continues from the page the user chose.
         DashboardFragment.bannerPosition = position;
         owner.pageIndicator.setSelection(position);

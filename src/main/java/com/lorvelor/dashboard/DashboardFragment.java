@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -52,7 +52,7 @@ import java.util.Timer;
  * Dashboard screen with a banner carousel, a wallet balance line and a grid of tiles whose set
  * depends on the stored user type.
  */
-public class DashboardFragment extends p implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class DashboardFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     /**
      * Shared across instances because the slide task and the page listener both read and write it;
@@ -74,6 +74,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
     static ViewPager bannerPager;
     PageIndicatorView pageIndicator;
     RecyclerView gridView;
+    private Timer timer;
 
     /**
      * Order matters: fetchBanners sets session, which setupGridItems reads right after for the
@@ -87,7 +88,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = null;
         try {
             v = inflater.inflate(R.layout.default_fragment_layout, container, false);
@@ -97,8 +98,8 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
             bannerLayout = (RelativeLayout) v.findViewById(R.id.rl_viewpager);
             addMoneyLayout = (LinearLayout) v.findViewById(R.id.ll_addmoney);
             // Saved here because loadWalletBalance and several tile intents use this field instead
-            // of calling p() again.
-            context = p();
+            // of calling getActivity() again.
+            context = getActivity();
             walletBalanceText = (TextView) v.findViewById(R.id.tv_wallet_balance);
 
             initViews(v);
@@ -108,8 +109,6 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
             addMoneyLayout = (LinearLayout) v.findViewById(R.id.ll_addmoney);
             addMoneyLayout.setOnClickListener(new AddMoneyClickListener(this));
 
-            j();
-
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -117,19 +116,26 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onResume() {
+        super.onResume();
         loadWalletBalance();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
     }
 
 
     /**
      * Binds the banners to the pager and starts auto sliding every 2000 ms after a 2000 ms delay.
-     * An empty list gives a count of 0, and each call starts another Timer.
+     * An empty list gives a count of 0. The Timer stops with the fragment's view.
      */
     public void showBanners(ArrayList<BannerImage.Data> bannerList) {
-        BannerPagerAdapter mCustomPagerAdapter = new BannerPagerAdapter(p(), bannerList);
-        bannerPager.a(mCustomPagerAdapter);
+        BannerPagerAdapter mCustomPagerAdapter = new BannerPagerAdapter(getActivity(), bannerList);
+        bannerPager.setAdapter(mCustomPagerAdapter);
         pageIndicator.setCount(bannerList.size());
         pageIndicator.setSelection(0);
         //auto slide
@@ -138,10 +144,10 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
         // thread's looper.
         Handler h = new Handler();
         Runnable slideTask = new BannerSlideTask(this, count);
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new BannerTimerTask(this, h, slideTask), 2000, 2000);
 
-        bannerPager.a(new BannerPageListener(this));
+        bannerPager.addOnPageChangeListener(new BannerPageListener(this));
     }
 
     /**
@@ -150,7 +156,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
      */
     private void fetchBanners() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             messageHelper = new MessageHelper(context);
             // Must run before setupGridItems, which calls getUserType on this field.
             session = AppContainer.getInstance().getRequestManager();
@@ -165,11 +171,11 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
     }
 
     public void showAdminContactDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(p(), R.style.CustomDialogTheme);
-        alertDialog.a(Html.fromHtml("<font color='#f5701d'>" + q().getString(R.string.app_name) + "</font>"));
-        alertDialog.b("Please contact admin");
-        alertDialog.a("ok", new DismissDialogListener(this));
-        alertDialog.c();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+        alertDialog.setTitle(Html.fromHtml("<font color='#f5701d'>" + getResources().getString(R.string.app_name) + "</font>"));
+        alertDialog.setMessage("Please contact admin");
+        alertDialog.setPositiveButton("ok", new DismissDialogListener(this));
+        alertDialog.show();
     }
 
     /**
@@ -297,8 +303,8 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
             gridItems.add(grid);
         }
 
-        gridView.setLayoutManager(new GridLayoutManager(p(), 3));
-        gridAdapter = new DashGridAdapter(p().getApplicationContext(), gridItems, DashboardFragment.this);
+        gridView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        gridAdapter = new DashGridAdapter(getActivity().getApplicationContext(), gridItems, DashboardFragment.this);
         gridView.setAdapter(gridAdapter);
 
     }
@@ -310,16 +316,16 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every case either assigns an intent or returns, so a(i) never gets null here.
+        // Every case either assigns an intent or returns, so startActivity(i) never gets null here.
         Intent i = null;
         if (session.getUserType().equals("Agent")) {
             switch (position) {
                 case 0:
-                    i = new Intent(p(), MobileRechargeActivity.class);
+                    i = new Intent(getActivity(), MobileRechargeActivity.class);
                     i.putExtra("Type", "Prepaid");
                     break;
                 case 1:
-                    i = new Intent(p(), MobileRechargeActivity.class);
+                    i = new Intent(getActivity(), MobileRechargeActivity.class);
                     i.putExtra("Type", "Postpaid");
                     break;
                 case 2:
@@ -338,7 +344,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
                 case 5:
                     // The Money Transfer tile opens ForgotPasswordActivity with a "Parent" extra
                     // of "Money Transfer".
-                    i = new Intent(p(), ForgotPasswordActivity.class);
+                    i = new Intent(getActivity(), ForgotPasswordActivity.class);
                     i.putExtra("Parent", "Money Transfer");
                     break;
                 default:
@@ -347,10 +353,10 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
         } else {
             switch (position) {
                 case 0:
-                    i = new Intent(p(), AddRetailerActivity.class);
+                    i = new Intent(getActivity(), AddRetailerActivity.class);
                     break;
                 case 1:
-                    i = new Intent(p(), RetailerListActivity.class);
+                    i = new Intent(getActivity(), RetailerListActivity.class);
                     break;
                 case 2:
                     i = new Intent(context, SearchTransactionActivity.class);
@@ -379,7 +385,7 @@ public class DashboardFragment extends p implements View.OnClickListener, Adapte
                     return;
             }
         }
-        a(i);
+        startActivity(i);
 
     }
 }

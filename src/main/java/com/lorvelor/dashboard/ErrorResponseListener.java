@@ -30,9 +30,9 @@ class ErrorResponseListener implements Response.ErrorListener {
             if (myError instanceof NetworkError) {
 
             } else if (myError instanceof ServerError) {
-                Toast.makeText(owner.p(), "Server error", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "Server error", Toast.LENGTH_LONG).show();
             } else if (myError instanceof NoConnectionError) {
-                Toast.makeText(owner.p(), "Unable to connect server !", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "Unable to connect server !", Toast.LENGTH_LONG).show();
             } else if (myError instanceof TimeoutError) {
 
             } else if (myError instanceof ParseError) {

@@ -19,7 +19,7 @@ class WalletBalanceListener implements Response.Listener<WalletBalance> {
         // the screen text stays as it was.
         try {
             owner.session.setWalletBalance(walletBalanceResponse.getData().getBalance());
-            owner.walletBalanceText.setText(owner.q().getString(R.string.Rs) + " " + walletBalanceResponse.getData().getBalance());
+            owner.walletBalanceText.setText(owner.getResources().getString(R.string.Rs) + " " + walletBalanceResponse.getData().getBalance());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,6 +82,7 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
         adharButton.setOnClickListener(this);
         panButton.setOnClickListener(this);
         submitLayout.setOnClickListener(this);
+        stateSpinner.setOnItemSelectedListener(this);
 
         loadStates();
 
@@ -170,7 +171,9 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onItemSelected(AdapterView<?> parentAdapter, View view, int position, long id) {
-
+        // Only the state spinner reports here; position 0 is the prompt.
+        if (position > 0)
+            loadCities(states.get(position - 1).getState_id());
     }
 
     @Override

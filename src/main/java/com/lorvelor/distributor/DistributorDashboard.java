@@ -33,7 +33,7 @@ import com.lorvelor.activity.SupportActivity;
 import com.lorvelor.activity.reports.DistributorReportsActivity;
 import com.lorvelor.activity.reports.LastTransActivity;
 import com.lorvelor.activity.reports.SearchTransactionActivity;
-import com.lorvelor.adapter.DashboardGridAdapter;
+import com.lorvelor.adapter.DashGridAdapter;
 import com.lorvelor.beans.Dash_Grid;
 import com.lorvelor.controller.AppContainer;
 import com.lorvelor.dashboard.DashboardFragment;
@@ -47,8 +47,8 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
     private LinearLayout transLayout, searchLayout, complaintLayout, reportLayout;
     PreferenceStore userSession;
     private ArrayList<Dash_Grid> gridItems;
-    private android.support.v4.app.p dashboardFragment;
-    DashboardGridAdapter gridAdapter;
+    private android.support.v4.app.Fragment dashboardFragment;
+    DashGridAdapter gridAdapter;
     RecyclerView gridRecycler;
 
 
@@ -62,7 +62,7 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
         gridRecycler= (RecyclerView) findViewById(R.id.recycle_drawer);
         setupGrid();
         dashboardFragment = new DashboardFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.container, dashboardFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, dashboardFragment).commit();
 
     }
 
@@ -112,7 +112,7 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
         gridItems.add(dash_grid8);
 
         gridRecycler.setLayoutManager(new LinearLayoutManager(this));
-        gridAdapter= new DashboardGridAdapter(this,gridItems,this);
+        gridAdapter= new DashGridAdapter(this,gridItems,this);
         gridRecycler.setAdapter(gridAdapter);
 
 
@@ -130,7 +130,7 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -157,7 +157,7 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             showConfirmDialog("Do you want to exit?");

@@ -1,0 +1,14 @@
+package com.lorvelor.distributor;
+
+import com.android.volley.Response;
+
+/**
+ * The DMR transaction search by agent; it posts the same agent and date range as the business
+ * report.
+ */
+class AgentBusinessRequest extends BusinessReportRequest {
+
+    AgentBusinessRequest(AgentBusinessActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(activity, method, url, listener, errorListener);
+    }
+}

@@ -62,7 +62,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Shows the status returned by check_status in a non-cancelable dialog; getData() must be
      * non-null or this throws.
      */
-    private void showCheckStatusDialog(TransactionResponse summaryReport) {
+    void showCheckStatusDialog(TransactionResponse summaryReport) {
 
         View v = getLayoutInflater().inflate(R.layout.layout_checkstatus, null);
         ImageView closeIcon = (ImageView) v.findViewById(R.id.iv_mobilerech_close);
@@ -71,18 +71,18 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         TextView refNoText = (TextView) v.findViewById(R.id.tv_bankref_no);
         TextView bankMsgText = (TextView) v.findViewById(R.id.tv_bankmsg);
         bankMsgText.setText(summaryReport.getMessage());
-        statusText.setText(summaryReport.getData().getStatus());
-        refNoText.setText(summaryReport.getData().getBankRefNo());
+        statusText.setText(summaryReport.getData().getTxStatusDesc());
+        refNoText.setText(summaryReport.getData().getBankRefNum());
 
         RelativeLayout okLayout = (RelativeLayout) v.findViewById(R.id.rl_ok);
-        android.support.v7.app.ab mBuilder = new android.support.v7.app.ab(this);
-        mBuilder.b(v);
+        android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        mBuilder.setView(v);
         // Non-cancelable, so back and outside taps do nothing; only the OK and close listeners end
         // the dialog.
-        mBuilder.a(false);
+        mBuilder.setCancelable(false);
         // The dialog must exist before the listeners are built, because each listener keeps it in
         // order to close it.
-        final android.support.v7.app.AlertDialog dialog5 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog5 = mBuilder.create();
         dialog5.show();
         okLayout.setOnClickListener(
                 new DmrDialogDismissListener(this, dialog5)
@@ -125,11 +125,11 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
         // Shows the complaint text field only for the "Other" entry.
         complaintSpinner.setOnItemSelectedListener(new SpinnerVisibilityListener(this, complaintNoText));
-        android.support.v7.app.ab mBuilder = new android.support.v7.app.ab(this);
-        mBuilder.b(popupView);
-        mBuilder.a(false);
+        android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        mBuilder.setView(popupView);
+        mBuilder.setCancelable(false);
 
-        final android.support.v7.app.AlertDialog dialog10 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog10 = mBuilder.create();
 
         dialog10.show();
 
@@ -198,7 +198,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      */
     void loadTransactions() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(mainLayout, "Check Network ", 6000).b();
+            Snackbar.make(mainLayout, "Check Network ", 6000).show();
             return;
         }
 
@@ -268,7 +268,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
     public void requestStatusCheck(final HashMap<String, String> transactionMap) {
         if (!isNetworkAvailable()) {
-            Snackbar.a(mainLayout, "Check Network ", 6000).b();
+            Snackbar.make(mainLayout, "Check Network ", 6000).show();
             return;
         }
 

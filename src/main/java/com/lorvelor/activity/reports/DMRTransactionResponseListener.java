@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.lorvelor.activity.moneytransfer.DMROtpActivity;
 import com.lorvelor.activity.moneytransfer.model.TransactionResponse;
-import com.google.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -26,16 +26,16 @@ class DMRTransactionResponseListener implements Response.Listener<String> {
             // A reply without response_status_id is ignored apart from hiding the progress
             // indicator.
             if (object.has("response_status_id")) {
-                j obj = new j();
-                TransactionResponse transactionResponse = obj.a(response, TransactionResponse.class);
+                Gson obj = new Gson();
+                TransactionResponse transactionResponse = obj.fromJson(response, TransactionResponse.class);
                 // A status of 0 opens the result alert, and 2 opens the OTP screen with the
                 // transaction id. Other codes do nothing.
                 if (transactionResponse.getResponseStatusId().equals(0)) {
-                    activity.showTransactionAlertDialog(transactionResponse);
+                    activity.showCheckStatusDialog(transactionResponse);
                 } else if (transactionResponse.getResponseStatusId().equals(2)) {
 
                     Intent intent = new Intent(activity, DMROtpActivity.class);
-                    intent.putExtra("txn_id", transactionResponse.getData().getTxnId());
+                    intent.putExtra("txn_id", transactionResponse.getData().getTransactionId());
                     activity.startActivity(intent);
                 }
             }

@@ -117,7 +117,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
      */
     void loadReport() {
         if (!isNetworkAvailable()) {
-            Snackbar.a(mainLayout, "Check Network ", 3000).b();
+            Snackbar.make(mainLayout, "Check Network ", 3000).show();
             return;
         }
 
@@ -165,7 +165,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     }
 
     @Override
-    public void reportComplaint(LastTransaction.Data transId) {
+    public void onComplaintRequested(LastTransaction.Data transId) {
         showComplaintDialog(transId);
     }
 
@@ -204,12 +204,12 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, R.layout.adapter_spinner, strings);
         complaintSpinner.setAdapter(adapter1);
 
-        android.support.v7.app.ab mBuilder = new android.support.v7.app.ab(this);
-        mBuilder.b(popupView);
-        mBuilder.a(false);
+        android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        mBuilder.setView(popupView);
+        mBuilder.setCancelable(false);
 
         // Built non-cancelable; only close and submit can dismiss it.
-        final android.support.v7.app.AlertDialog dialog10 = mBuilder.b();
+        final android.support.v7.app.AlertDialog dialog10 = mBuilder.create();
 
         dialog10.show();
 

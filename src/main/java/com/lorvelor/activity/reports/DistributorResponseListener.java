@@ -41,6 +41,7 @@ class DistributorResponseListener implements Response.Listener<String> {
                 ArrayList<LastTransaction.Data> data = lastTransaction.getData();
                 if (data.size() != 0) {
                     this.report.noTransactionsText.setVisibility(8);
+                    this.report.transactionList.setVisibility(0);
                     this.report.transactionList.setLayoutManager(new LinearLayoutManager(this.report));
                     // Each non-empty response builds a new adapter and layout manager, replacing
                     // whatever the list showed before.
@@ -52,7 +53,7 @@ class DistributorResponseListener implements Response.Listener<String> {
                 // rows.
                 this.report.noTransactionsText.setVisibility(0);
                 data.clear();
-                this.report.adapter.notifyDataSetChanged();
+                if (this.report.adapter != null) this.report.adapter.notifyDataSetChanged();
             } else {
                 // When the server flags an error, the list is hidden and a snackbar reports that
                 // no transactions were found.

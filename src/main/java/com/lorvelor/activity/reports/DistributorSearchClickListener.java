@@ -21,7 +21,7 @@ class DistributorSearchClickListener implements View.OnClickListener {
             this.report.startDateField.setText("Select start date");
         }
         if (this.report.endDateField.getText().toString().equals("")) {
-            this.report.endDateField.setText("Select start date");
+            this.report.endDateField.setText("Select end date");
         } else {
             this.report.searchByAgent();
         }

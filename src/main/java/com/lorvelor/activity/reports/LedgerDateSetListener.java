@@ -39,10 +39,13 @@ class LedgerDateSetListener implements DatePickerDialog.OnDateSetListener {
       String displayDate = (new StringBuilder()).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).append("-").append(String.valueOf(year)).toString();
       // The tag joins year and day with no separator: 5 March 2024 gives "202405-03".
       String tagDate = (new StringBuilder()).append(String.valueOf(year)).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).toString();
-      // A picked start date fills both date fields
+      // A picked start date fills both date fields; a picked end date only the end field
       if(this.dateType.equals("startdate")) {
          this.activity.startDateEdit.setText(displayDate);
          this.activity.startDateEdit.setTag(tagDate);
+         this.activity.endDateEdit.setText(displayDate);
+         this.activity.endDateEdit.setTag(tagDate);
+      } else {
          this.activity.endDateEdit.setText(displayDate);
          this.activity.endDateEdit.setTag(tagDate);
       }

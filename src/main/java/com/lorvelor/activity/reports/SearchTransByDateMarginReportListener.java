@@ -36,7 +36,7 @@ class SearchTransByDateMarginReportListener implements Response.Listener<MarginR
                 data.clear();
                 // This refreshes the previous report adapter, which is still attached to the
                 // hidden list.
-                activity.reportAdapter.notifyDataSetChanged();
+                if (activity.reportAdapter != null) activity.reportAdapter.notifyDataSetChanged();
             } else {
                 activity.noTransText.setVisibility(View.GONE);
                 activity.transactionList.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ class SearchTransByDateSuccessListener implements Response.Listener<LastTransact
                 // The list is already empty, so clearing it changes nothing.
                 transactionLedger.clear();
                 // This refreshes the previous adapter, which is still attached to the hidden list.
-                activity.transactionAdapter.notifyDataSetChanged();
+                if (activity.transactionAdapter != null) activity.transactionAdapter.notifyDataSetChanged();
             } else {
                 activity.noTransText.setVisibility(View.GONE);
                 activity.transactionList.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@
  * request goes through ApiService with a listener object from one of the create... factories, and
  * each listener keeps a reference back to this activity. Complaint listeners also keep the dialog
  * that raised the complaint. onCreate reads parentScreen and wires the views, initToolbar sends
- * the fetch, and onTransactionSelected opens showComplaintDialog, whose submit path leads to
+ * the fetch, and onComplaintRequested opens showComplaintDialog, whose submit path leads to
  * sendComplaint.
  */
 package com.lorvelor.activity.reports;
@@ -96,7 +96,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
 
     //Responding to a complaint click on a transaction
     @Override
-    public void onTransactionSelected(LastTransaction.Data data) {
+    public void onComplaintRequested(LastTransaction.Data data) {
         showComplaintDialog(data);
     }
 
@@ -150,11 +150,11 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
 
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.b(view);
-        alertDialog.a(false);
+        alertDialog.setView(view);
+        alertDialog.setCancelable(false);
         // The dialog has to exist before the close and submit listeners are attached, because both
         // of them keep this instance.
-        final AlertDialog dialog =alertDialog.b();
+        final AlertDialog dialog =alertDialog.create();
         dialog.show();
         closeIcon.setOnClickListener(new SearchTransactionDismissListener(this,dialog));
         // The submit listener gets the spinner, the transaction, the free-text field and the
@@ -169,7 +169,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
     public void initToolbar() {
         // With no network, a snackbar is the only result and no progress is shown.
         if(!isNetworkAvailable()){
-            Snackbar.make(searchLayout, "Check Network ", 3000).b();
+            Snackbar.make(searchLayout, "Check Network ", 3000).show();
         }else{
             showProgress();
             try{

@@ -58,7 +58,7 @@ class SearchTransactionComplaintClickListener implements View.OnClickListener {
             } else {
 
                 // The snackbar stays on screen for 3000 ms.
-                Snackbar.make(activity.searchLayout, "Check Network ", 3000).b();
+                Snackbar.make(activity.searchLayout, "Check Network ", 3000).show();
             }
 
         }

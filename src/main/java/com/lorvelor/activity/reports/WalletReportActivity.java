@@ -87,7 +87,7 @@ public class WalletReportActivity extends AppCompatActivity {
     private void setupToolbar(){
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        this.g().a(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Wallet Report");
 
@@ -167,9 +167,9 @@ public class WalletReportActivity extends AppCompatActivity {
         // returned by the snackbar.
         Snackbar snackbar = Snackbar
                 .make(view, id, 6000);
-        View snackbarView = snackbar.a();
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(this.getResources().getColor(R.color.fent_red));
-        snackbar.b();
+        snackbar.show();
     }
 //Datepicker method for showing the calendar to user
     public void showDatePicker(final String dateType) {

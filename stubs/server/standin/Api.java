@@ -491,7 +491,7 @@ final class Api {
     private Object addBalance(Req r) {
         User u = user(r);
         if (u == null) return fail(BAD_TOKEN);
-        User a = user(r.p("othersId"));
+        User a = byUsername(r.p("othersId")); // the app sends the retailer's username
         double amount = num(r.p("amount"));
         if (a == null || !u.id.equals(a.parent)) return fail("Retailer not found");
         if (amount <= 0) return fail("Invalid amount");

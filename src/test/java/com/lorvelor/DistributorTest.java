@@ -4,18 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lorvelor.activity.rechargerequest.MobileRechargeActivity;
+import com.lorvelor.activity.reports.DistributorReportsActivity;
 import com.lorvelor.cropper.CropImageActivity;
 import com.lorvelor.distributor.AddRetailerActivity;
+import com.lorvelor.distributor.AgentBusinessActivity;
+import com.lorvelor.distributor.DistributorDashboard;
+import com.lorvelor.distributor.RetailerAddBalanceActivity;
 import com.lorvelor.distributor.RetailerListActivity;
 
 import java.io.File;
@@ -26,6 +38,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DistributorTest extends AppTest {
 
@@ -88,7 +101,7 @@ public class DistributorTest extends AppTest {
     public void addRetailerChecksTheFormInOrderRegistersAndListsTheRetailer() throws Exception {
         Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PWD);
         AddRetailerActivity form = tile(home, "Add Retailer", AddRetailerActivity.class);
-        String mobile = "8" + String.valueOf(System.nanoTime()).substring(0, 9);
+        String mobile = String.format("8%09d", System.currentTimeMillis() % 1000000000);
         String name = "Retail " + mobile;
 
         tap(form, R.id.rl_addretailer);
@@ -135,5 +148,131 @@ public class DistributorTest extends AppTest {
         View added = row(list.findViewById(R.id.recycle_retailer), R.id.tv_business_name, name);
         assertEquals(mobile, ((TextView) added.findViewById(R.id.tv_mobile_no)).getText().toString());
         assertEquals("Mumbai", ((TextView) added.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    static double amount(Activity activity, int id) throws InterruptedException {
+        await("an amount", () -> text(activity, id).startsWith("Rs"));
+        return Double.parseDouble(text(activity, id).substring(2).trim());
+    }
+
+    static double amount(View row) {
+        return Double.parseDouble(((TextView) row.findViewById(R.id.tv_balance)).getText().toString().substring(2));
+    }
+
+    static SearchView search(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
+    }
+
+    /** Opens the retailer list from the home tile and that retailer's add-balance screen. */
+    static RetailerAddBalanceActivity addBalance(Activity home, String retailer) throws InterruptedException {
+        RetailerListActivity list = tile(home, "List Retailer", RetailerListActivity.class);
+        row(list.findViewById(R.id.recycle_retailer), R.id.tv_business_name, retailer).findViewById(R.id.btn_addbal).performClick();
+        return next(list, RetailerAddBalanceActivity.class);
+    }
+
+    /** Picks the date in the date field's picker dialog. */
+    static void date(Activity activity, int field, int year, int month, int day) {
+        tap(activity, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void retailerListSearchFiltersByBusinessNameOrMobile() throws Exception {
+        RetailerListActivity list = tile(login(DISTRIBUTOR, DISTRIBUTOR_PWD), "List Retailer", RetailerListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycle_retailer);
+        View shree = row(rows, R.id.tv_business_name, "Shree Mobile Point");
+        assertEquals(AGENT, ((TextView) shree.findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(texts(rows, R.id.tv_business_name).contains("Sai Communication"));
+
+        search(list).setQuery("SHREE", false);
+        await("filtered by name", () -> texts(rows, R.id.tv_business_name).equals(List.of("Shree Mobile Point")));
+        search(list).setQuery("000003", false);
+        await("filtered by mobile", () -> texts(rows, R.id.tv_business_name).equals(List.of("Sai Communication")));
+        search(list).setQuery("", false);
+        await("all again", () -> texts(rows, R.id.tv_business_name).size() >= 2);
+    }
+
+    @Test
+    public void addBalanceRaisesTheRetailersBalanceAndLowersTheDistributors() throws Exception {
+        Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PWD);
+        double mine = amount(home, R.id.tv_wallet_balance);
+        RetailerListActivity list = tile(home, "List Retailer", RetailerListActivity.class);
+        View sai = row(list.findViewById(R.id.recycle_retailer), R.id.tv_business_name, "Sai Communication");
+        double theirs = amount(sai);
+        sai.findViewById(R.id.btn_addbal).performClick();
+        RetailerAddBalanceActivity add = next(list, RetailerAddBalanceActivity.class);
+        type(add, R.id.edt_walletamt, "250");
+        type(add, R.id.edt_remark, "float");
+        tap(add, R.id.btn_addbalance);
+        await("added", () -> snackbar(add).equals("250.00 added to Sai Communication"));
+        assertEquals("", text(add, R.id.edt_walletamt));
+
+        list = tile(home, "List Retailer", RetailerListActivity.class);
+        assertEquals(theirs + 250, amount(row(list.findViewById(R.id.recycle_retailer), R.id.tv_business_name, "Sai Communication")), 0.001);
+        assertEquals(mine - 250, amount(launch(DistributorDashboard.class), R.id.tv_wallet_balance), 0.001);
+    }
+
+    @Test
+    public void addBalanceRefusesAnEmptyAmountAndAShortBalance() throws Exception {
+        RetailerAddBalanceActivity add = addBalance(login(DISTRIBUTOR, DISTRIBUTOR_PWD), "Shree Mobile Point");
+        tap(add, R.id.btn_addbalance);
+        assertEquals("Enter Amount", error(add, R.id.edt_walletamt));
+        type(add, R.id.edt_walletamt, "99999999");
+        tap(add, R.id.btn_addbalance);
+        await("refused", () -> snackbar(add).equals("Insufficient balance"));
+        assertEquals("99999999", text(add, R.id.edt_walletamt));
+    }
+
+    @Test
+    public void channelReportShowsThePickedAgentsBusiness() throws Exception {
+        AgentBusinessActivity report = tile(login(DISTRIBUTOR, DISTRIBUTOR_PWD), "Channel Report", AgentBusinessActivity.class);
+        assertEquals("Channel Report", text(report, R.id.toolbar_title));
+        pick(report, R.id.spin_agentbuss, 1);
+        assertEquals("Sai Communication", ((Spinner) report.findViewById(R.id.spin_agentbuss)).getSelectedItem());
+        tap(report, R.id.rl_search);
+        RecyclerView rows = report.findViewById(R.id.recycle_bussreport);
+        View sai = row(rows, R.id.tv_business_name, "Sai Communication");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("9000000003", ((TextView) sai.findViewById(R.id.tv_business_mobile)).getText().toString());
+        assertTrue(((TextView) sai.findViewById(R.id.tv_total_rech)).getText().toString().startsWith("Recharge : Rs"));
+    }
+
+    @Test
+    public void dmrByAgentRefusesAnInvertedRangeAndTellsOfNoTransactions() throws Exception {
+        Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PWD);
+        tap(home, R.id.ll_dashboard_report);
+        DistributorReportsActivity hub = next(home, DistributorReportsActivity.class);
+        tap(hub, R.id.card_dmr_report);
+        AgentBusinessActivity report = next(hub, AgentBusinessActivity.class);
+        pick(report, R.id.spin_agentbuss, 0);
+        date(report, R.id.edt_startdate, 2020, 1, 10);
+        date(report, R.id.edt_enddate, 2020, 1, 9);
+        assertEquals("10-01-2020", text(report, R.id.edt_startdate));
+        tap(report, R.id.rl_search);
+        assertEquals("Invalid date selection", snackbar(report));
+
+        date(report, R.id.edt_enddate, 2020, 1, 31);
+        tap(report, R.id.rl_search);
+        await("no transactions", () -> report.findViewById(R.id.tv_notrans).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void deniedContactsPermissionSnackbarOpensTheAppSettings() throws Exception {
+        MobileRechargeActivity recharge = tile(login(AGENT, AGENT_PWD), "Prepaid", MobileRechargeActivity.class);
+        tap(recharge, R.id.iv_mobrech_contact);
+        String[] asked = shadowOf(recharge).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_CONTACTS, asked[0]);
+        recharge.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Allow Permission for better performance ", snackbar(recharge));
+        tap(recharge, android.support.design.R.id.snackbar_action);
+        Intent settings = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.lorvelor", settings.getDataString());
     }
 }

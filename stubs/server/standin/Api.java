@@ -281,7 +281,7 @@ final class Api {
         return m("error", "1", "Message", "No customer found for this subscriber id");
     }
 
-    /** The plans page: a table of amount/description rows, or a div with a message. */
+    /** The plans page: a table of amount ("Rupee sign, space, amount": the app cuts 2 characters)/description rows, or a div with a message. */
     private Object plans(Req r) {
         List<List<String>> rows = d.plans.get(r.p("pageid"));
         if (rows == null || !r.p("mobile").matches("\\d{10}")) {
@@ -289,7 +289,7 @@ final class Api {
         }
         StringBuilder sb = new StringBuilder("<html><body><table><tr><th>Amount</th><th>Details</th></tr>");
         for (List<String> row : rows) {
-            sb.append("<tr><td>").append(html(row.get(0))).append("</td><td>").append(html(row.get(1))).append("</td></tr>");
+            sb.append("<tr><td>\u20b9 ").append(html(row.get(0))).append("</td><td>").append(html(row.get(1))).append("</td></tr>");
         }
         return sb.append("</table></body></html>").toString();
     }

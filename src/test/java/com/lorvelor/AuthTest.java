@@ -1,6 +1,8 @@
 package com.lorvelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -103,8 +104,9 @@ public class AuthTest extends AppTest {
     @Test
     public void splashLogsInAgainWithRememberedLogin() throws Exception {
         next(submitLogin(AGENT, AGENT_PWD, true), LoginPinActivity.class);
+        String token = session().getAuthToken();
         next(launch(SplashActivity.class), LoginPinActivity.class);
-        assertTrue(session().getAuthToken().length() > 0);
+        assertNotEquals(token, session().getAuthToken());
         // a stored password the server refuses: the login screen
         session().saveUserSession(true, true, AGENT, "wrong", "", "", "", "Agent", "", "");
         next(launch(SplashActivity.class), LoginActivity.class);
@@ -125,14 +127,15 @@ public class AuthTest extends AppTest {
 
     /** Starts the splash; its login request fails with the error, through the app's own listener. */
     static SplashActivity launchFailing(VolleyError error) {
-        Request<?>[] login = new Request<?>[1];
+        Response.ErrorListener[] listener = new Response.ErrorListener[1];
         ICash.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (login[0] == null && request.getUrl().endsWith("/login")) login[0] = request;
+            if (listener[0] == null && request.getUrl().endsWith("/login")) {
+                listener[0] = request.getErrorListener();
+                request.cancel();
+            }
         });
         SplashActivity splash = launch(SplashActivity.class);
-        Response.ErrorListener listener = login[0].getErrorListener();
-        login[0].cancel();
-        listener.onErrorResponse(error);
+        listener[0].onErrorResponse(error);
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
     }
@@ -190,7 +193,7 @@ public class AuthTest extends AppTest {
             tap(login, R.id.tv_login_forgot);
             VerifyOtpActivity otp = next(login, VerifyOtpActivity.class);
             await("OTP sent", () -> snackbar(otp).equals("OTP sent to your registered mobile number"));
-            assertTrue(!otp.findViewById(R.id.btn_resendotp).isEnabled());
+            assertFalse(otp.findViewById(R.id.btn_resendotp).isEnabled());
             String first = System.getProperty("standin.lastOtp");
             // resend after the countdown: a new OTP
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

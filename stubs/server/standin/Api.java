@@ -382,9 +382,14 @@ final class Api {
                 s[i + 1] += t.comm;
             }
         }
-        return ok(m("total_recharge_busi", money(s[0]), "total_recharge_commission", money(s[1]),
-                "total_money_busi", money(s[2]), "total_money_commission", money(s[3]),
-                "total_mseb_busi", money(s[4]), "total_mseb_commission", money(s[5])));
+        // a total with no business is "0", as the app tests it
+        String[] t = new String[6];
+        for (int i = 0; i < 6; i++) {
+            t[i] = s[i] == 0 ? "0" : money(s[i]);
+        }
+        return ok(m("total_recharge_busi", t[0], "total_recharge_commission", t[1],
+                "total_money_busi", t[2], "total_money_commission", t[3],
+                "total_mseb_busi", t[4], "total_mseb_commission", t[5]));
     }
 
     private Object agentsBusiness(Req r) {
@@ -460,8 +465,9 @@ final class Api {
         User u = user(r);
         if (u == null) return fail(BAD_TOKEN);
         double amount = num(r.p("amount"));
-        if (amount <= 0 || r.p("refno").isEmpty() || r.p("bank_name").isEmpty() || r.p("bank_name").equals("SELECT BANK")) {
-            return fail("Enter amount, bank and reference number");
+        if (amount <= 0 || r.p("refno").isEmpty() || r.p("bank_name").isEmpty() || r.p("bank_name").equals("SELECT BANK")
+                || !r.p("date").matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return fail("Enter amount, date (yyyy-MM-dd), bank and reference number");
         }
         post(u, "wallet", "Payment Request", "Requested " + money(amount) + " by " + r.p("payMode") + " to " + r.p("bank_name")
                 + " on " + r.p("date") + ", ref " + r.p("refno") + " " + r.p("remarks") + ": pending approval", 0, 0);

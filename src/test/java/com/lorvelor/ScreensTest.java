@@ -239,10 +239,10 @@ public class ScreensTest extends AppTest {
         type(add, R.id.edt_addmoney_amount, "100");
         tap(add, R.id.edt_addmoney_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        picker.updateDate(2026, 0, 5);
+        picker.updateDate(2025, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026-01-05", text(add, R.id.edt_addmoney_date));
+        assertEquals("2025-01-05", text(add, R.id.edt_addmoney_date));
         select(add, R.id.spin_addmoney_type, 1);
         select(add, R.id.spin_addmoney_bank, 2);
         type(add, R.id.edt_addmoney_refno, "UTR12345");
@@ -261,7 +261,7 @@ public class ScreensTest extends AppTest {
         tap(add, R.id.rl_addmoney);
         assertEquals("Enter Valid Amount", ((EditText) add.findViewById(R.id.edt_addmoney_amount)).getError().toString());
         type(add, R.id.edt_addmoney_amount, "1000000");
-        type(add, R.id.edt_addmoney_date, "2026-01-05");
+        type(add, R.id.edt_addmoney_date, "2025-01-05");
         tap(add, R.id.rl_addmoney);
         assertEquals("Select valid payment mode", dialogMessage());
         select(add, R.id.spin_addmoney_type, 1);

@@ -175,7 +175,6 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
             searchNoLayout.setVisibility(View.GONE);
             filterLayout.setVisibility(View.GONE);
             searchLayout.setVisibility(View.GONE);
-            loadTransactions();
         }
 
         // Both dates start as today in dd-MM-yyyy form, e.g. 05-03-2024; the request builder
@@ -190,6 +189,8 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
 
         searchLayout.setOnClickListener(new DmrSearchClickListener(this));
+        if (reportType.equals("DMR Last 10 Trans"))
+            loadTransactions();
     }
 
     /**

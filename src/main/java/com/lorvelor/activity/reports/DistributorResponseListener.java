@@ -49,9 +49,9 @@ class DistributorResponseListener implements Response.Listener<String> {
                     this.report.transactionList.setAdapter(this.report.adapter);
                     return;
                 }
-                // An empty result shows the no-transactions text and leaves the list without new
-                // rows.
+                // An empty result shows the no-transactions text instead of the list.
                 this.report.noTransactionsText.setVisibility(0);
+                this.report.transactionList.setVisibility(8);
                 data.clear();
                 if (this.report.adapter != null) this.report.adapter.notifyDataSetChanged();
             } else {

@@ -1,7 +1,6 @@
 /*
  * Volley string request for the DMR transaction list. Like RechargeReportRequest it reads the
- * screen's live fields when Volley asks for the form, so the "DMR Last 10 Trans" mode, which sends
- * it from initViews, still gets the dates filled in afterwards.
+ * screen's fields when Volley asks for the form.
  */
 package com.lorvelor.activity.reports;
 

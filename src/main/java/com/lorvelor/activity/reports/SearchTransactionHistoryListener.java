@@ -36,11 +36,13 @@ class SearchTransactionHistoryListener implements Response.Listener<LastTransact
             // The activity keeps the response list itself; the empty list created just above is
             // discarded.
             activity.transactions = lastTransaction.getData();
-            // An empty result shows the text but leaves any earlier adapter and rows in place.
+            // An empty result shows the text instead of the earlier rows.
             if (activity.transactions.size() == 0) {
                 activity.noTransactionsText.setVisibility(View.VISIBLE);
+                activity.transactionList.setVisibility(View.GONE);
             } else {
                 activity.noTransactionsText.setVisibility(View.GONE);
+                activity.transactionList.setVisibility(View.VISIBLE);
                 activity.transactionList.setLayoutManager(new LinearLayoutManager(activity));
                 activity.transactionAdapter = new LastTransactionAdapter(activity, activity.transactions);
                 activity.transactionList.setAdapter(activity.transactionAdapter);

@@ -52,7 +52,7 @@ public class ReportsTest extends AppTest {
 
     /** A number no other test recharges. */
     static String newNumber() {
-        return "9" + String.valueOf(System.nanoTime()).substring(0, 9);
+        return String.format("9%09d", System.nanoTime() % 1_000_000_000);
     }
 
     /** Recharges through the call the recharge screen makes; returns the server's message. */
@@ -168,8 +168,10 @@ public class ReportsTest extends AppTest {
         return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** An amount from 100.10 to 199.99 that tells a transfer's row apart. */
     static String amount() {
-        return "1" + String.valueOf(System.nanoTime() % 10000 + 10000).substring(1, 3) + "." + String.valueOf(System.nanoTime() % 90 + 10);
+        long n = System.nanoTime();
+        return (100 + n % 100) + "." + (10 + n / 100 % 90);
     }
 
     static SearchView searchView(Activity activity) {
@@ -218,6 +220,9 @@ public class ReportsTest extends AppTest {
         SearchTransByDateActivity report = open(hub, R.id.card_recharge_report, SearchTransByDateActivity.class, "parent", "Recharge Report");
 
         type(report, R.id.edt_searchno, number);
+        select(report, R.id.spin_status, 2);
+        tap(report, R.id.rl_search);
+        await("no failed recharge of the number", () -> shown(report, R.id.tv_notrans));
         select(report, R.id.spin_status, 1);
         tap(report, R.id.rl_search);
         await("success row", () -> texts(report, R.id.recycle_transaction, R.id.tv_lasttrans_mobile).equals(List.of(number + "  Airtel")));
@@ -225,8 +230,6 @@ public class ReportsTest extends AppTest {
         String id = complain(report, R.id.recycle_transaction, R.id.tv_lasttrans_complaint, 2);
         await("complaint registered", () -> dialogMessage().equals("Complaint registered for transaction " + id));
         select(report, R.id.spin_status, 2);
-        tap(report, R.id.rl_search);
-        await("no failed recharge of the number", () -> shown(report, R.id.tv_notrans));
         type(report, R.id.edt_searchno, wrong);
         tap(report, R.id.rl_search);
         await("failed row", () -> texts(report, R.id.recycle_transaction, R.id.tv_lasttrans_status).equals(List.of("Failure")));
@@ -328,7 +331,7 @@ public class ReportsTest extends AppTest {
         type(byAccount, R.id.edt_searchno, "20001234567");
         tap(byAccount, R.id.rl_search);
         await("transfer row", () -> first(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_amt).equals("Rs" + amount));
-        assertEquals(List.of("20001234567"), new ArrayList<>(new java.util.HashSet<>(texts(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_acno))));
+        assertTrue(texts(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_acno).stream().allMatch("20001234567"::equals));
         assertEquals("Kiran Deshmukh", first(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_recname));
         String ref = first(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_oprid);
 
@@ -359,6 +362,8 @@ public class ReportsTest extends AppTest {
     @Test
     public void returnedTransferChecksOutToTheRefundOtpAndTheRefundReport() throws Exception {
         Activity home = login(AGENT, AGENT_PWD);
+        await("balance", () -> text(home, R.id.tv_wallet_balance).startsWith("Rs "));
+        String balance = text(home, R.id.tv_wallet_balance);
         String amount = amount();
         assertTrue(remit("BEN6002", amount).contains("Transaction under process"));
         ReportsActivity hub = open(home, R.id.ll_dashboard_report, ReportsActivity.class, "parent", null);
@@ -385,6 +390,7 @@ public class ReportsTest extends AppTest {
         tap(refunds, R.id.rl_search);
         await("refund row", () -> first(refunds, R.id.recycle_transaction, R.id.tv_ledger_crdamt).equals(String.format("%.2f", Double.parseDouble(amount) + 10)));
         assertTrue(first(refunds, R.id.recycle_transaction, R.id.tv_ledgerdesc).endsWith("to a/c 500012345678"));
+        assertEquals(balance, "Rs " + first(refunds, R.id.recycle_transaction, R.id.tv_ledger_balance));
         tap(byAccount, R.id.rl_search);
         await("failed after the refund", () -> first(byAccount, R.id.recycle_transaction, R.id.tv_dmrtrans_status).equals("Failure"));
     }

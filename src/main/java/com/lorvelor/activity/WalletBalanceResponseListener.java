@@ -18,6 +18,7 @@ class WalletBalanceResponseListener implements Response.Listener{
     public void onWalletBalance(WalletBalance balance){
        // A response without data throws here.
        AppContainer.getInstance().getRequestManager().setWalletBalance(balance.getData().getBalance());
+       activity.updateWalletBalance();
     }
 
     @Override

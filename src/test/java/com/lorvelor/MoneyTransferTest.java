@@ -114,6 +114,10 @@ public class MoneyTransferTest extends AppTest {
         return Double.parseDouble(text(activity, R.id.tv_wallet_balance).replace("Rs ", ""));
     }
 
+    static String error(Activity activity, int id) {
+        return String.valueOf(((EditText) activity.findViewById(id)).getError());
+    }
+
     static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
@@ -165,6 +169,23 @@ public class MoneyTransferTest extends AppTest {
     }
 
     @Test
+    public void remitterFormsRefuseShortMobileMissingNameAndInvalidNumber() throws Exception {
+        ForgotPasswordActivity lookup = moneyTransfer();
+        type(lookup, R.id.edt_forgot_mobileno, "91111");
+        tap(lookup, R.id.btn_forgot_search);
+        assertEquals("Enter Valid Mobile Number", error(lookup, R.id.edt_forgot_mobileno));
+        type(lookup, R.id.edt_forgot_mobileno, "1234567890");
+        tap(lookup, R.id.btn_forgot_search);
+        AddRemitterActivity add = next(lookup, AddRemitterActivity.class);
+        type(add, R.id.edt_remitr_mobileno, "1234567890");
+        tap(add, R.id.rl_remiter);
+        assertEquals("Enter Valid Name", error(add, R.id.edt_remite_name));
+        type(add, R.id.edt_remite_name, "Ravi Patil");
+        tap(add, R.id.rl_remiter);
+        await("server refusal", () -> snackbar(add).equals("Enter a valid mobile number and name"));
+    }
+
+    @Test
     public void addedBeneficiaryIsVerifiedByOtpFromItsRow() throws Exception {
         BeneficiaryListActivity list = beneficiaries(REMITTER2);
         tap(list, R.id.rl_addbenificiary);
@@ -203,12 +224,12 @@ public class MoneyTransferTest extends AppTest {
         tap(list, R.id.rl_addbenificiary);
         AddBenificiaryActivity add = next(list, AddBenificiaryActivity.class);
         tap(add, R.id.rl_addbenifi);
-        assertEquals("Enter valid account number", String.valueOf(((EditText) add.findViewById(R.id.edt_benifi_acno)).getError()));
+        assertEquals("Enter valid account number", error(add, R.id.edt_benifi_acno));
         type(add, R.id.edt_benifi_acno, "123456789");
         type(add, R.id.edt_benifi_name, "Someone");
         type(add, R.id.edt_benifi_ifsc, "HDFC000012");
         tap(add, R.id.rl_addbenifi);
-        assertEquals("enter valid ifsc code", String.valueOf(((EditText) add.findViewById(R.id.edt_benifi_ifsc)).getError()));
+        assertEquals("enter valid ifsc code", error(add, R.id.edt_benifi_ifsc));
         type(add, R.id.edt_benifi_ifsc, "HDFC0000123");
         tap(add, R.id.rl_verifybenifi);
         await("refusal", () -> dialogMessage().equals("Account not found"));

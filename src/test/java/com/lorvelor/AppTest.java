@@ -125,7 +125,11 @@ public abstract class AppTest {
         tap(login, R.id.btn_login);
         Activity pin = next(login, com.lorvelor.activity.LoginPinActivity.class);
         type(pin, R.id.edt_login_pin, "1234");
-        tap(pin, R.id.btn_pin_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (shadowOf(pin).peekNextStartedActivity() == null) {
+            // a first PIN is stored on submit; a stored one opens the home screen as it is typed
+            tap(pin, R.id.btn_pin_submit);
+        }
         Intent[] started = new Intent[1];
         await("home screen", () -> (started[0] = shadowOf(pin).getNextStartedActivity()) != null);
         try {

@@ -119,6 +119,11 @@ public class DistributorTest extends AppTest {
         pick(form, R.id.spin_state, 1);
         tap(form, R.id.rl_addretailer);
         assertEquals("Select City", dialogMessage());
+        // the state spinner may report its choice twice: let both city lists arrive before picking
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         pick(form, R.id.spin_city, 2);
         assertEquals("Mumbai", ((Spinner) form.findViewById(R.id.spin_city)).getSelectedItem());
         pick(form, R.id.spin_distributstate, 1);

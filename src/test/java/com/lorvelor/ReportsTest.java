@@ -116,7 +116,7 @@ public class ReportsTest extends AppTest {
         params.put("payMode", "IMPS");
         params.put("remarks", "topup");
         params.put("bank_name", "HDFC Bank");
-        params.put("date", "01-01-2026");
+        params.put("date", "2026-01-01");
         Object[] reply = new Object[1];
         ApiService.getInstance().requestPayment(params, r -> reply[0] = r, e -> reply[0] = e);
         await("payment request reply", () -> reply[0] != null);

@@ -138,22 +138,14 @@ public class ScreensTest extends AppTest {
     }
 
     /** A later login in the same test: the PIN stored by the first opens the home as it is typed and again on submit. */
-    static Activity loginAgain(String user, String password) throws InterruptedException {
-        Activity home = login(user, password);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // drop the second start
-        }
-        return home;
-    }
-
     @Test
     public void myAccountShowsTodaysBusinessOfAgentAndDistributor() throws Exception {
         double distributor = business(login(DISTRIBUTOR, DISTRIBUTOR_PWD), 6);
-        Activity home = loginAgain(AGENT, AGENT_PWD);
+        Activity home = login(AGENT, AGENT_PWD);
         double agent = business(home, -1);
         recharge("10");
         assertEquals(agent + 10, business(home, -1), 0.001);
-        assertEquals(distributor + 10, business(loginAgain(DISTRIBUTOR, DISTRIBUTOR_PWD), 6), 0.001);
+        assertEquals(distributor + 10, business(login(DISTRIBUTOR, DISTRIBUTOR_PWD), 6), 0.001);
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.android.volley.Response;
 import com.lorvelor.R;
 import com.lorvelor.beans.ForgotPassword;
 import com.lorvelor.controller.ApiService;
-import com.lorvelor.controller.AppContainer;
 import com.lorvelor.helper.ChangePasswordResponse;
 
 import java.util.HashMap;
@@ -62,7 +61,6 @@ public class ChangePasswordActivity extends BaseActivity {
       try {
         Map<String, String> postParams = new HashMap<>();
         postParams.put("otp", otpField.getText().toString());
-        postParams.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
         // Only the confirm field's text is sent as new_password; newPasswordField is not read
         // here.
         postParams.put("new_password", confirmPasswordField.getText().toString());

@@ -53,7 +53,11 @@ public class DistributorTest extends AppTest {
     static List<String> texts(RecyclerView list, int id) {
         List<String> all = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            all.add(((TextView) item(list, i).findViewById(id)).getText().toString());
+            View row = item(list, i);
+            if (row == null) {
+                break; // not laid out yet: the caller waits and asks again
+            }
+            all.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return all;
     }
@@ -61,7 +65,8 @@ public class DistributorTest extends AppTest {
     static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The list row whose text view holds the text (waits for the rows). */

@@ -285,7 +285,7 @@ final class Api {
     private Object plans(Req r) {
         List<List<String>> rows = d.plans.get(r.p("pageid"));
         if (rows == null || !r.p("mobile").matches("\\d{10}")) {
-            return "<html><body><div><p>No plans available for this number</p></div></body></html>";
+            return "<html><body><div>No plans available for this number</div></body></html>";
         }
         StringBuilder sb = new StringBuilder("<html><body><table><tr><th>Amount</th><th>Details</th></tr>");
         for (List<String> row : rows) {
@@ -594,7 +594,8 @@ final class Api {
         Remitter rm = remitter(r.p("mobile_no"));
         if (rm == null || rm.verified) return dmr("1", rm == null ? "Remitter not registered" : "Remitter already verified");
         otp("remitter", rm.mobile);
-        return dmr("0", "OTP sent to " + rm.mobile);
+        // the app shows the message of a resend reply for "-1" and "1" only
+        return dmr("1", "OTP sent to " + rm.mobile);
     }
 
     private Object beneList(Req r) {

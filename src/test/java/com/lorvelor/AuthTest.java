@@ -41,7 +41,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: start, login, PIN, forgot and change password. */
+/** Start, login, PIN, forgot and change password. */
 public class AuthTest extends AppTest {
     /** The third seeded retailer: the password tests change its password and set it back. */
     static final String USER3 = "9000000003";

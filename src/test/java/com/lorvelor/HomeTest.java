@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 4: the agent's and the distributor's home screens. */
+/** The agent's and the distributor's home screens. */
 public class HomeTest extends AppTest {
 
     /** The labels of a grid's or list's tiles, as its adapter binds them. */

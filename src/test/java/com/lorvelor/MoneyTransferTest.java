@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorvelor.activity.ForgotPasswordActivity;
@@ -141,7 +142,7 @@ public class MoneyTransferTest extends AppTest {
 
     @Test
     public void unknownRemitterRegistersByOtpAndIsThenFound() throws Exception {
-        String mobile = "7" + String.valueOf(System.nanoTime()).substring(4, 13);
+        String mobile = String.format("7%09d", System.nanoTime() % 1_000_000_000);
         ForgotPasswordActivity lookup = moneyTransfer();
         type(lookup, R.id.edt_forgot_mobileno, mobile);
         tap(lookup, R.id.btn_forgot_search);
@@ -249,8 +250,11 @@ public class MoneyTransferTest extends AppTest {
     public void transferShowsItsReferencesAndLowersTheBalance() throws Exception {
         BeneficiaryListActivity list = beneficiaries(REMITTER);
         double before = balance(list);
+        row(list, "Kiran Deshmukh").findViewById(R.id.radio_neft).performClick();
+        // the list bound again keeps the row's choice, and the type sent is the one the row shows
+        ((RecyclerView) list.findViewById(R.id.recycler_benificiary)).getAdapter().notifyDataSetChanged();
         View row = row(list, "Kiran Deshmukh");
-        row.findViewById(R.id.radio_neft).performClick();
+        assertTrue(((RadioButton) row.findViewById(R.id.radio_neft)).isChecked());
         ((EditText) row.findViewById(R.id.edt_transfer_amount)).setText("150");
         row.findViewById(R.id.rl_transfer).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

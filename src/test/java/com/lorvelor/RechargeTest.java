@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Recharges and bill payments (issue 5), from the agent's home tiles against the stand-in server. */
+/** Recharges and bill payments, from the agent's home tiles against the stand-in server. */
 public class RechargeTest extends AppTest {
 
     /** Taps the agent home's tile: 0 Prepaid, 1 Postpaid, 2 DTH, 3 Electricity, 4 Landline. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the account, information and support screens, reached from the home screens. */
+/** The account, information and support screens, reached from the home screens. */
 public class ScreensTest extends AppTest {
 
     /** Lays the list out and returns the row at the position. */

@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Reports the status reply; every outcome ends in a snackbar.
+ * Reports the status reply; every outcome ends in a snackbar, and none counts as success.
  */
 class OtpStatusResponseListener implements Response.Listener<String> {
 
@@ -22,9 +22,9 @@ class OtpStatusResponseListener implements Response.Listener<String> {
             JSONObject object = new JSONObject(response);
             if (object.has("response_status_id")) {
                 String status = object.getString("response_status_id");
-                // "0" (sent), "-1" and "1" show the server's own message; any other status shows
-                // a generic one.
-                if (status.equals("0") || status.equals("-1") || status.equals("1")) {
+                // "-1" and "1" show the server's own message; any other status shows a generic
+                // one.
+                if (status.equals("-1") || status.equals("1")) {
                     otpActivity.showErrorSnackbar(otpActivity.mainLayout, object.getString("message"));
                 } else {
                     otpActivity.showErrorSnackbar(otpActivity.mainLayout, "Something went wrong");

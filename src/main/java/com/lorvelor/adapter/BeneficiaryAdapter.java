@@ -117,10 +117,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
         holder.bankNameText.setText(beneficiaries.get(position).getBankName());
         holder.accountNoText.setText(beneficiaries.get(position).getAccountNo());
         holder.ifscText.setText(beneficiaries.get(position).getIfsc());
-        // Each bind resets the item to IMPS ("2"), so a NEFT choice is lost when the row is
-        // rebound.
-        beneficiaries.get(position).setTransferType("2");
         holder.transferTypeGroup.setOnCheckedChangeListener(new TransferTypeCheckedListener(this, position));
+        // The row shows the item's own transfer type, so the type checked is the type sent.
+        holder.transferTypeGroup.check(beneficiaries.get(position).getTransferType().equals("1") ? R.id.radio_neft : R.id.radio_imps);
         // A verify status of "0" turns the action into verification; TransferClickListener
         // branches on this exact label text.
         if (beneficiaries.get(position).getVerifyStatus().equals("0")) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One beneficiary of the get_bene_list reply. amount and transferType ("2" IMPS, "1" NEFT) are not
- * sent by the server; the list row fills them before a transfer.
+ * sent by the server; the list row fills them before a transfer, and transferType starts as IMPS.
  */
 public class Beneficiary {
     @SerializedName("beneficiary_id")
@@ -25,7 +25,7 @@ public class Beneficiary {
     @SerializedName("verify_status")
     private String verifyStatus;
     private String amount;
-    private String transferType;
+    private String transferType = "2";
 
     public String getBeneficiaryId() {
         return beneficiaryId;

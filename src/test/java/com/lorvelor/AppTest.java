@@ -60,6 +60,11 @@ public abstract class AppTest {
         }
     }
 
+    /** A 10-digit mobile number that no other test uses. */
+    static String newNumber() {
+        return String.format("9%09d", System.nanoTime() % 1_000_000_000);
+    }
+
     /** Runs the main looper (replies arrive there) until the condition holds. */
     static void await(String what, BooleanSupplier done) throws InterruptedException {
         // the looper's clock stands still while the replies come over real sockets: count real waits

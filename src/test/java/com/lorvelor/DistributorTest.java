@@ -106,7 +106,7 @@ public class DistributorTest extends AppTest {
     public void addRetailerChecksTheFormInOrderRegistersAndListsTheRetailer() throws Exception {
         Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PWD);
         AddRetailerActivity form = tile(home, "Add Retailer", AddRetailerActivity.class);
-        String mobile = String.format("8%09d", System.currentTimeMillis() % 1000000000);
+        String mobile = newNumber();
         String name = "Retail " + mobile;
 
         tap(form, R.id.rl_addretailer);

@@ -142,7 +142,7 @@ public class MoneyTransferTest extends AppTest {
 
     @Test
     public void unknownRemitterRegistersByOtpAndIsThenFound() throws Exception {
-        String mobile = String.format("7%09d", System.nanoTime() % 1_000_000_000);
+        String mobile = newNumber();
         ForgotPasswordActivity lookup = moneyTransfer();
         type(lookup, R.id.edt_forgot_mobileno, mobile);
         tap(lookup, R.id.btn_forgot_search);

@@ -50,11 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ReportsTest extends AppTest {
 
-    /** A number no other test recharges. */
-    static String newNumber() {
-        return String.format("9%09d", System.nanoTime() % 1_000_000_000);
-    }
-
     /** Recharges through the call the recharge screen makes; returns the server's message. */
     static String recharge(String number, String operator, String amount) throws InterruptedException {
         Map<String, String> params = new HashMap<>();

@@ -54,78 +54,78 @@ public class ApiService {
     public void fetchBalance(Listener listener, ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<WalletBalance> loginRequest = new GsonRequest<WalletBalance>(Request.Method.POST, "http://service.example/mobile_api/get_balance", WalletBalance.class, null, listener, errorListener, headers);
+        GsonRequest<WalletBalance> loginRequest = new GsonRequest<WalletBalance>(Request.Method.POST, "https://service.example/mobile_api/get_balance", WalletBalance.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "getUpdatedBalance");
     }
 
     public void prepaidRecharge(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<RechargeSuccess> loginRequest = new GsonRequest<RechargeSuccess>(Request.Method.POST, "http://service.example/mobile_api/api", RechargeSuccess.class, null, listener, errorListener, params);
+        GsonRequest<RechargeSuccess> loginRequest = new GsonRequest<RechargeSuccess>(Request.Method.POST, "https://service.example/mobile_api/api", RechargeSuccess.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "prepaid_recharge");
     }
 
     public void fetchLastTransaction(Listener listener, ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, "http://service.example/mobile_api/searchTransaction1", LastTransaction.class, null, listener, errorListener, headers);
+        GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, "https://service.example/mobile_api/searchTransaction1", LastTransaction.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "LastTrans");
     }
 
     public void login(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<LoginResponse> loginRequest = new GsonRequest<LoginResponse>(Request.Method.POST, "http://service.example/mobile_api/login", LoginResponse.class, null, listener, errorListener, params);
+        GsonRequest<LoginResponse> loginRequest = new GsonRequest<LoginResponse>(Request.Method.POST, "https://service.example/mobile_api/login", LoginResponse.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "loginResponseGsonRequest");
     }
 
     public void fetchComplaintList(Listener listener, ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<ComplaintList> loginRequest = new GsonRequest<ComplaintList>(Request.Method.POST, "http://service.example/mobile_api/complain_list", ComplaintList.class, null, listener, errorListener, headers);
+        GsonRequest<ComplaintList> loginRequest = new GsonRequest<ComplaintList>(Request.Method.POST, "https://service.example/mobile_api/complain_list", ComplaintList.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "ComplaintList");
     }
 
     public void fetchProfile(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<UserDetails> userDetailsGsonRequest = new GsonRequest<UserDetails>(Request.Method.POST, "http://service.example/mobile_api/get_profile", UserDetails.class, null, listener, errorListener, params);
+        GsonRequest<UserDetails> userDetailsGsonRequest = new GsonRequest<UserDetails>(Request.Method.POST, "https://service.example/mobile_api/get_profile", UserDetails.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(userDetailsGsonRequest, "getProfile");
     }
 
     public void fetchCommissionRates(Listener listener, ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<CommitionRate> userDetailsGsonRequest = new GsonRequest<CommitionRate>(Request.Method.POST, "http://service.example/mobile_api/get_margin_list", CommitionRate.class, null, listener, errorListener, headers);
+        GsonRequest<CommitionRate> userDetailsGsonRequest = new GsonRequest<CommitionRate>(Request.Method.POST, "https://service.example/mobile_api/get_margin_list", CommitionRate.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(userDetailsGsonRequest, "CommitionRate");
     }
 
     public void updateProfile(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<UpdateProfile> loginRequest = new GsonRequest<UpdateProfile>(Request.Method.POST, "http://service.example/mobile_api/edit_profile", UpdateProfile.class, null, listener, errorListener, params);
+        GsonRequest<UpdateProfile> loginRequest = new GsonRequest<UpdateProfile>(Request.Method.POST, "https://service.example/mobile_api/edit_profile", UpdateProfile.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "updatePrfile");
     }
 
     public void fetchBankList(Listener listener, ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<BenificiaryBankList> loginRequest = new GsonRequest<BenificiaryBankList>(Request.Method.POST, "http://service.example/dmr_api/get_bank", BenificiaryBankList.class, null, listener, errorListener, headers);
+        GsonRequest<BenificiaryBankList> loginRequest = new GsonRequest<BenificiaryBankList>(Request.Method.POST, "https://service.example/dmr_api/get_bank", BenificiaryBankList.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "BenificiaryBankList");
     }
 
 
     public void searchTransactionByNumber(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        String url=requestManager.getUserType().equals("Agent")?"http://service.example/mobile_api/searchTransaction_byNumber":"http://service.example/mobile_api/searchTransaction_byNumber_dist";
+        String url=requestManager.getUserType().equals("Agent")?"https://service.example/mobile_api/searchTransaction_byNumber":"https://service.example/mobile_api/searchTransaction_byNumber_dist";
         GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, url, LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "LastTrans");
     }
 
     public void fetchSupport(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<Support> aboutUsGsonRequest = new GsonRequest<Support>(Request.Method.GET, "http://service.example/mobile_api/support" + "?token=" + requestManager.getAuthToken(), Support.class, null, listener, errorListener);
+        GsonRequest<Support> aboutUsGsonRequest = new GsonRequest<Support>(Request.Method.GET, "https://service.example/mobile_api/support" + "?token=" + requestManager.getAuthToken(), Support.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "Support");
 
     }
 
     public void submitComplaint(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<Complaint> aboutUsGsonRequest = new GsonRequest<Complaint>(Request.Method.POST, "http://service.example/mobile_api/complain", Complaint.class, null, listener, errorListener, params);
+        GsonRequest<Complaint> aboutUsGsonRequest = new GsonRequest<Complaint>(Request.Method.POST, "https://service.example/mobile_api/complain", Complaint.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "Complaint");
     }
     public void fetchAboutUs(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<AboutUs> aboutUsGsonRequest = new GsonRequest<AboutUs>(Request.Method.GET, "http://service.example/mobile_api/about" + "?token=" + requestManager.getAuthToken(), AboutUs.class, null, listener, errorListener);
+        GsonRequest<AboutUs> aboutUsGsonRequest = new GsonRequest<AboutUs>(Request.Method.GET, "https://service.example/mobile_api/about" + "?token=" + requestManager.getAuthToken(), AboutUs.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "AddRemiter");
     }
 
@@ -134,42 +134,42 @@ public class ApiService {
         params.put("token", requestManager.getAuthToken());
         String filters = "&start_date=" + params.get("start_date") + "&end_date=" + params.get("end_date") + "&type=" + params.get("type") + "&number=" + params.get("number");
         String query = "?token=" + requestManager.getAuthToken() + filters;
-        GsonRequest<LastTransaction> rechargeReport = new GsonRequest<LastTransaction>(Request.Method.GET, "http://service.example/mobile_api/searchTransaction_byDate" + query, LastTransaction.class, null, listener, errorListener, params);
+        GsonRequest<LastTransaction> rechargeReport = new GsonRequest<LastTransaction>(Request.Method.GET, "https://service.example/mobile_api/searchTransaction_byDate" + query, LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(rechargeReport, "RechargeReport");
         // the token is left out of the log
         Log.d("recharge", filters);
     }
 
     public void fetchBannerImages(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<BannerImage> bannerImageRequest = new GsonRequest<BannerImage>(Request.Method.GET, "http://service.example/mobile_api/banner_image" + "?token=" + requestManager.getAuthToken(), BannerImage.class, null, listener, errorListener);
+        GsonRequest<BannerImage> bannerImageRequest = new GsonRequest<BannerImage>(Request.Method.GET, "https://service.example/mobile_api/banner_image" + "?token=" + requestManager.getAuthToken(), BannerImage.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(bannerImageRequest, "BannerImage");
     }
 
     public void fetchWalletHistory(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<LedgerReport> walletGsonRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "http://service.example/mobile_api/wallet_history", LedgerReport.class, null, listener, errorListener, params);
+        GsonRequest<LedgerReport> walletGsonRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "https://service.example/mobile_api/wallet_history", LedgerReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletGsonRequest, "LedgerReport");
     }
 
     public void fetchNotifications(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<Notification> notificationGsonRequest = new GsonRequest<Notification>(Request.Method.GET, "http://service.example/mobile_api/notice" + "?token=" + requestManager.getAuthToken(), Notification.class, null, listener, errorListener);
+        GsonRequest<Notification> notificationGsonRequest = new GsonRequest<Notification>(Request.Method.GET, "https://service.example/mobile_api/notice" + "?token=" + requestManager.getAuthToken(), Notification.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(notificationGsonRequest, "Notification");
     }
 
 
     public void fetchMarginReport(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<MarginReport> loginRequest = new GsonRequest<MarginReport>(Request.Method.POST, "http://service.example/mobile_api/get_comission_report", MarginReport.class, null, listener, errorListener, params);
+        GsonRequest<MarginReport> loginRequest = new GsonRequest<MarginReport>(Request.Method.POST, "https://service.example/mobile_api/get_comission_report", MarginReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
 
     public void fetchBankAdded(Listener listener, ErrorListener errorListener) {
-        GsonRequest<BankAdded> bankAddedRequest = new GsonRequest<BankAdded>(Request.Method.GET, "http://service.example/mobile_api/get_bankdetails_dist" + "?token=" + requestManager.getAuthToken(), BankAdded.class, null, listener, errorListener);
+        GsonRequest<BankAdded> bankAddedRequest = new GsonRequest<BankAdded>(Request.Method.GET, "https://service.example/mobile_api/get_bankdetails_dist" + "?token=" + requestManager.getAuthToken(), BankAdded.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(bankAddedRequest, "BankAdded");
     }
 
     public void fetchRefundReport(Map<String, String> param, Listener listener, ErrorListener errorListener) {
-        String url = "http://service.example/mobile_api/refund_report" + "?token=" + requestManager.getAuthToken() + "&start_date=" + param.get("start_date") + "&end_date=" + param.get("end_date");
+        String url = "https://service.example/mobile_api/refund_report" + "?token=" + requestManager.getAuthToken() + "&start_date=" + param.get("start_date") + "&end_date=" + param.get("end_date");
         GsonRequest<RefundReport> loginRequest = new GsonRequest<RefundReport>(Request.Method.GET, url, RefundReport.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
@@ -177,82 +177,82 @@ public class ApiService {
     public void fetchChangePasswordOtp(Response.Listener listener, Response.ErrorListener errorListener) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("token", requestManager.getAuthToken());
-        GsonRequest<ChangePasswordResponse> changePasswordResponseGsonRequest = new GsonRequest<ChangePasswordResponse>(Request.Method.POST, "http://service.example/mobile_api/change_passowrd_otp", ChangePasswordResponse.class, null, listener, errorListener, headers);
+        GsonRequest<ChangePasswordResponse> changePasswordResponseGsonRequest = new GsonRequest<ChangePasswordResponse>(Request.Method.POST, "https://service.example/mobile_api/change_passowrd_otp", ChangePasswordResponse.class, null, listener, errorListener, headers);
         ICash.getInstance().addToRequestQueueWithTag(changePasswordResponseGsonRequest, "ChangepassOTP");
 
     }
 
     public void fetchAccountReport(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<LedgerReport> loginRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "http://service.example/mobile_api/account_report", LedgerReport.class, null, listener, errorListener, params);
+        GsonRequest<LedgerReport> loginRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "https://service.example/mobile_api/account_report", LedgerReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
 
     public void fetchStates(Response.Listener responseListener, Response.ErrorListener errorListener) {
-        GsonRequest<State> loginRequest = new GsonRequest<State>(Request.Method.POST, "http://service.example/mobile_api/state", State.class, null, responseListener, errorListener);
+        GsonRequest<State> loginRequest = new GsonRequest<State>(Request.Method.POST, "https://service.example/mobile_api/state", State.class, null, responseListener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "State");
     }
 
     public void fetchIfsc(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<IFSC> loginRequest = new GsonRequest<IFSC>(Request.Method.POST, "http://service.example/dmr_api/get_ifsc", IFSC.class, null, listener, errorListener, params);
+        GsonRequest<IFSC> loginRequest = new GsonRequest<IFSC>(Request.Method.POST, "https://service.example/dmr_api/get_ifsc", IFSC.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "IFSC");
     }
 
     public void fetchRetailerList(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<RetailerList> walletHistoryRequest = new GsonRequest<RetailerList>(Request.Method.POST, "http://service.example/mobile_api/get_agents", RetailerList.class, null, listener, errorListener, params);
+        GsonRequest<RetailerList> walletHistoryRequest = new GsonRequest<RetailerList>(Request.Method.POST, "https://service.example/mobile_api/get_agents", RetailerList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletHistoryRequest, "RetailerList");
     }
     public void resendBeneficiaryOtp(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<BenificiaryOTP> benificiaryOTPGsonRequest = new GsonRequest<BenificiaryOTP>(Request.Method.POST, "http://service.example/dmr_api/resend", BenificiaryOTP.class, null, listener, errorListener, params);
+        GsonRequest<BenificiaryOTP> benificiaryOTPGsonRequest = new GsonRequest<BenificiaryOTP>(Request.Method.POST, "https://service.example/dmr_api/resend", BenificiaryOTP.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(benificiaryOTPGsonRequest, "BenificiaryOTP");
 
     }
 
     public void requestPayment(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<AddMoney> addMoney = new GsonRequest<AddMoney>(Request.Method.POST, "http://service.example/mobile_api/payment_request", AddMoney.class, null, listener, errorListener, params);
+        GsonRequest<AddMoney> addMoney = new GsonRequest<AddMoney>(Request.Method.POST, "https://service.example/mobile_api/payment_request", AddMoney.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(addMoney, "AddMoney");
     }
 
     public void fetchDailyBusinessReport(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        String url = requestManager.getUserType().equals("Agent") ? "http://service.example/mobile_api/daily_business_report" : "http://service.example/mobile_api/daily_business_report_dist";
+        String url = requestManager.getUserType().equals("Agent") ? "https://service.example/mobile_api/daily_business_report" : "https://service.example/mobile_api/daily_business_report_dist";
         GsonRequest<MyAccount> walletGsonRequest = new GsonRequest<MyAccount>(Request.Method.POST, url, MyAccount.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletGsonRequest, "MyAccount");
     }
 
     public void validateChangePassword(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "http://service.example/mobile_api/change_passowrd_validate", ForgotPassword.class, null, listener, errorListener, params);
+        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "https://service.example/mobile_api/change_passowrd_validate", ForgotPassword.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(forgotPasswordRequest, "ForgotPassword");
     }
 
     public void fetchCities(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<City> loginRequest = new GsonRequest<City>(Request.Method.POST, "http://service.example/mobile_api/city", City.class, null, listener, errorListener, params);
+        GsonRequest<City> loginRequest = new GsonRequest<City>(Request.Method.POST, "https://service.example/mobile_api/city", City.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "City");
     }
 
     public void requestForgotPassword(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "http://service.example/mobile_api/forget_password", ForgotPassword.class, null, listener, errorListener, params);
+        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "https://service.example/mobile_api/forget_password", ForgotPassword.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(forgotPasswordRequest, "ForgotPassword");
     }
 
     public void validateForgotPasswordOtp(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "http://service.example/mobile_api/forget_password_validate_otp", ForgotPassword.class, null, listener, errorListener, params);
+        GsonRequest<ForgotPassword> forgotPasswordRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "https://service.example/mobile_api/forget_password_validate_otp", ForgotPassword.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(forgotPasswordRequest, "ForgotPassword");
     }
 
     public void registerRetailer(Map<String, String> params, Listener listener, ErrorListener errorListener) {
         params.put("token", requestManager.getAuthToken());
-        GsonRequest<ForgotPassword> addRetailerRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "http://service.example/mobile_api/registration", ForgotPassword.class, null, listener, errorListener, params);
+        GsonRequest<ForgotPassword> addRetailerRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "https://service.example/mobile_api/registration", ForgotPassword.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(addRetailerRequest, "addRetailer");
     }
      public void deleteBeneficiary(Map<String, String> params, Listener listener, ErrorListener errorListener) {
          params.put("token", requestManager.getAuthToken());
-         GsonRequest<DeleteBenificiary> deleteBenificiaryRequest = new GsonRequest<DeleteBenificiary>(Request.Method.POST, "http://service.example/dmr_api/delete_bene", DeleteBenificiary.class, null, listener, errorListener, params);
+         GsonRequest<DeleteBenificiary> deleteBenificiaryRequest = new GsonRequest<DeleteBenificiary>(Request.Method.POST, "https://service.example/dmr_api/delete_bene", DeleteBenificiary.class, null, listener, errorListener, params);
          ICash.getInstance().addToRequestQueueWithTag(deleteBenificiaryRequest, "DeleteBenificiary");
      }
 }

@@ -112,7 +112,7 @@ public class AgentBusinessActivity extends BaseActivity {
             searchLayout.setEnabled(false);
             showProgress();
             try {
-                BusinessReportRequest stringRequest = new BusinessReportRequest(this, Request.Method.POST, "http://wallet.example/mobile_api/get_agents_business_report", new BusinessReportResponseListener(this), new BusinessReportErrorListener(this));
+                BusinessReportRequest stringRequest = new BusinessReportRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/get_agents_business_report", new BusinessReportResponseListener(this), new BusinessReportErrorListener(this));
                 ICash.getInstance().addToRequestQueue(stringRequest);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,7 +128,7 @@ public class AgentBusinessActivity extends BaseActivity {
             searchLayout.setEnabled(false);
             showProgress();
             try {
-                AgentBusinessRequest stringRequest = new AgentBusinessRequest(this, Request.Method.POST, "http://wallet.example/mobile_api/searchTransaction_byagent_DMR", new DmrTransactionResponseListener(this), new DmrTransactionErrorListener(this));
+                AgentBusinessRequest stringRequest = new AgentBusinessRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/searchTransaction_byagent_DMR", new DmrTransactionResponseListener(this), new DmrTransactionErrorListener(this));
                 ICash.getInstance().addToRequestQueue(stringRequest);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -60,7 +60,7 @@ public class RetailerAddBalanceActivity extends BaseActivity{
                 params.put("amount",amountField.getText().toString());
                 params.put("remark",remarkField.getText().toString());
                 params.put("token",userSession.getAuthToken());
-                StringRequest addImpsBalanceRequest = new AddBalanceRequest(this, Request.Method.POST, "http://wallet.example/mobile_api/addbalance", new AddBalanceResponseListener(this), new AddBalanceErrorListener(this), params);
+                StringRequest addImpsBalanceRequest = new AddBalanceRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/addbalance", new AddBalanceResponseListener(this), new AddBalanceErrorListener(this), params);
                 addImpsBalanceRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 2, 1.0f));
                 ICash.getInstance().addToRequestQueue(addImpsBalanceRequest);
             }

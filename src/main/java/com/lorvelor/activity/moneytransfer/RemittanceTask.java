@@ -81,7 +81,7 @@ public class RemittanceTask extends AsyncTask
         URL url = null;
         try
         {
-            url = new URL("http://payments.example/dmr_api/remittance");
+            url = new URL("https://payments.example/dmr_api/remittance");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("customer_mobile", this.activity.mobileNo);
             jSONObject.put("benCode", String.valueOf(beneficiary.getBenCode()));

@@ -70,7 +70,7 @@ public class VerifyBeneficiaryTask extends AsyncTask
         URL url = null;
         try
         {
-            url = new URL("http://payments.example/dmr_api/verify_bene");
+            url = new URL("https://payments.example/dmr_api/verify_bene");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("token", this.activity.session.getAuthToken());
             jSONObject.put("mobile_no", this.activity.mobileNo);

@@ -26,8 +26,9 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for every server the app calls (service.example, backend.example, wallet.example,
  * remitservice.example, payments.example, billpay.example, www.billing-portal.example, planapi.in,
- * www.plansinfo.com, images.example): HTTP on 127.0.0.1:80 and HTTPS on 127.0.0.1:443, answering by
- * host, method and path (Api holds the answers, Data the in-memory data seeded from stubs/data.json).
+ * www.plansinfo.com, images.example): HTTPS on 127.0.0.1:443, plain HTTP on 127.0.0.1:80 for
+ * images.example alone, answering by host, method and path (Api holds the answers, Data the
+ * in-memory data seeded from stubs/data.json).
  * The JVM reaches it through -Djdk.net.hosts.file=stubs/hosts and trusts its certificate
  * (build/standin-cert.sh) through -Djavax.net.ssl.trustStore.
  * In a test JVM: {@link #ensureStarted()}; alone: see {@link #main}.
@@ -91,7 +92,7 @@ public final class StandInServer {
         InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
 
         HttpServer http = HttpServer.create(new InetSocketAddress(lo, httpPort), 0);
-        http.createContext("/", StandInServer::answer);
+        http.createContext("/", ex -> answer(ex, false));
         http.start();
 
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -106,7 +107,7 @@ public final class StandInServer {
         warmUpSunJsse(ctx);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
-        https.createContext("/", StandInServer::answer);
+        https.createContext("/", ex -> answer(ex, true));
         https.start();
         System.out.println("stand-in server: http://127.0.0.1:" + httpPort + " https://127.0.0.1:" + httpsPort);
     }
@@ -137,7 +138,7 @@ public final class StandInServer {
         }
     }
 
-    private static void answer(HttpExchange ex) throws java.io.IOException {
+    private static void answer(HttpExchange ex, boolean secure) throws java.io.IOException {
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
         Req r = new Req(host, ex.getRequestMethod(), ex.getRequestURI().getPath());
         String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -147,7 +148,8 @@ public final class StandInServer {
         try {
             parse(r, ex.getRequestURI().getRawQuery());
             parse(r, form);
-            Handler h = routes.get(r.host + " " + r.method + " " + r.path);
+            // plain HTTP serves the banner images alone; every other address answers over HTTPS only
+            Handler h = secure || r.host.equals("images.example") ? routes.get(r.host + " " + r.method + " " + r.path) : null;
             Object out;
             synchronized (StandInServer.class) { // http and https threads share the data
                 out = h == null ? null : h.handle(r);

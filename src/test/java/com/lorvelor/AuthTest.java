@@ -79,7 +79,7 @@ public class AuthTest extends AppTest {
     }
 
     static void post(String address, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/mobile_api/" + address).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://service.example/mobile_api/" + address).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

@@ -157,7 +157,7 @@ public class ReportsTest extends AppTest {
     static String remit(String benCode, String amount) throws Exception {
         String body = "customer_mobile=9111111111&benCode=" + benCode + "&type=IMPS&amount=" + amount + "&go=2&token="
                 + AppContainer.getInstance().getRequestManager().getAuthToken();
-        HttpURLConnection post = (HttpURLConnection) new URL("http://payments.example/dmr_api/remittance").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL("https://payments.example/dmr_api/remittance").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -2,14 +2,19 @@ package com.lorvelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,10 +33,12 @@ import com.lorvelor.activity.moneytransfer.DMROtpActivity;
 import com.lorvelor.activity.reports.DMRTransactionActivity;
 import com.lorvelor.activity.reports.ReportsActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -138,6 +145,10 @@ public class MoneyTransferTest extends AppTest {
         assertEquals("25000.0", text(list, R.id.tv_limit_benificiary));
         List<String> names = names(list);
         assertTrue(names.toString(), names.contains("Kiran Deshmukh") && names.contains("Lata Shinde"));
+        // opened with the mobile alone, the screen comes up without the remitter's details
+        BeneficiaryListActivity bare = launch(BeneficiaryListActivity.class,
+                new Intent(home, BeneficiaryListActivity.class).putExtra("mobileno", REMITTER));
+        assertEquals("", text(bare, R.id.tv_name_benificiary));
     }
 
     @Test
@@ -239,6 +250,16 @@ public class MoneyTransferTest extends AppTest {
     @Test
     public void deletedBeneficiaryLeavesTheList() throws Exception {
         BeneficiaryListActivity list = beneficiaries(REMITTER2);
+        // with the network down the delete is refused and no spinner stays up
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(list, "Sanjay Pawar").findViewById(R.id.iv_transfer_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("refusal", () -> snackbar(list).equals("Check Network "));
+        assertFalse("spinner left up", ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(network).setActiveNetworkInfo(up);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the snackbar leaves
         row(list, "Sanjay Pawar").findViewById(R.id.iv_transfer_delete).performClick();
         assertEquals("Do you want to delete this benificiary", dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -281,8 +302,12 @@ public class MoneyTransferTest extends AppTest {
         amount.setText("99");
         row.findViewById(R.id.rl_transfer).performClick();
         assertEquals("Amount should be greater than 100", String.valueOf(amount.getError()));
+        amount.setText(".");
+        row.findViewById(R.id.rl_transfer).performClick();
+        assertEquals("Enter valid amount", String.valueOf(amount.getError()));
         transfer(row, money(balance + 1));
         await("app refusal", () -> snackbar(list).equals("Insufficient wallet balance"));
+        assertFalse("spinner left up", ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)); // the snackbar leaves
         transfer(row, money(balance)); // the charge comes on top
         await("server refusal", () -> snackbar(list).equals("Insufficient Balance"));
@@ -309,8 +334,18 @@ public class MoneyTransferTest extends AppTest {
         await("refusal", () -> snackbar(otp).equals("Invalid OTP"));
         type(otp, R.id.edt_otp, System.getProperty("standin.lastOtp"));
         tap(otp, R.id.btn_verifyotp);
-        next(otp, ForgotPasswordActivity.class);
+        // the refund done, the OTP screen closes back onto the report and says what was refunded
+        await("refunded", otp::isFinishing);
+        assertEquals("Refunded 210.00 to the wallet", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(otp).getNextStartedActivity());
         assertEquals("Failure", text(lastDmrRow(reports), R.id.tv_dmrtrans_status));
+        // an OTP screen left lets go of its receiver
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(home));
+        int before = registered.size();
+        Robolectric.buildActivity(DMROtpActivity.class).setup().destroy();
+        assertEquals(before, registered.size());
     }
 
     /** The newest row of today's DMR report. */

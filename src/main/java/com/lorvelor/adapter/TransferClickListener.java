@@ -28,11 +28,16 @@ class TransferClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Non-numeric input throws NumberFormatException here; 99.5 is rejected, 100 is
-            // accepted.
-            if(Double.parseDouble(holder.amountEdit.getText().toString()) <100){
+            // Non-numeric input, such as a lone decimal point, gets the same error as an empty
+            // field; 99.5 is rejected, 100 is accepted.
+            try {
+                if(Double.parseDouble(holder.amountEdit.getText().toString()) <100){
 
-                holder.amountEdit.setError("Amount should be greater than 100");
+                    holder.amountEdit.setError("Amount should be greater than 100");
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                holder.amountEdit.setError("Enter valid amount");
                 return;
             }
             adapter.showKeyboard();

@@ -36,6 +36,7 @@ class AddBeneficiaryResponseListener implements Response.Listener {
         catch (JSONException e)
         {
             e.printStackTrace();
+            activity.showErrorSnackbar(this.activity.mainScrollView, "Something went wrong");
         }
     }
 

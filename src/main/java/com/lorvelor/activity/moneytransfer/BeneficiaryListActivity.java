@@ -130,13 +130,13 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
     }
 
     /**
-     * The remitter is fetched and the list loaded only when the intent has "user". The text views
-     * below still read customerResponse, so without that extra the screen throws on null.
+     * The remitter is fetched and the list loaded only when the intent has "user". Without that
+     * extra the remitter's text views stay empty.
      */
     private void loadIntentData(){
         session = AppContainer.getInstance().getRequestManager();
         Intent intent = getIntent();
-        if(intent.hasExtra("user")){
+        if(intent.getSerializableExtra("user") != null){
             mobileNo = intent.getStringExtra("mobileno");
             customerResponse = (RemitterResponse) intent.getSerializableExtra("user");
             customerId       = customerResponse.getData().getCustomer_id();
@@ -154,10 +154,12 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
         mainLayout = (RelativeLayout) findViewById(R.id.rl_benificiary_main);
 
         addLayout.setOnClickListener(new BeneficiaryAddClickListener(this));
-        nameText.setText(customerResponse.getData().getName());
-        mobileText.setText(customerResponse.getData().getMobile());
-        limitText.setText(String.valueOf(customerResponse.getData().getTotal_limit()));
-        usedLimitText.setText(String.valueOf(customerResponse.getData().getUsed_limit()));
+        if(customerResponse != null){
+            nameText.setText(customerResponse.getData().getName());
+            mobileText.setText(customerResponse.getData().getMobile());
+            limitText.setText(String.valueOf(customerResponse.getData().getTotal_limit()));
+            usedLimitText.setText(String.valueOf(customerResponse.getData().getUsed_limit()));
+        }
 
 
     }

@@ -33,13 +33,14 @@ class BeneficiaryListResponseListener implements Response.Listener<String> {
                 activity.beneficiaryAdapter = gson.fromJson(response, BeneficiaryListResponse.class);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.benificiaryRecycler.setLayoutManager(layoutManager);
-                // Throws if data or its list is missing; the catch below logs it and shows
-                // nothing.
+                // Throws if data or its list is missing; the catch below logs it and shows an
+                // error.
                 activity.selectionHelper = new BeneficiaryAdapter(activity, activity.beneficiaryAdapter.getData().getBeneficiaries());
                 activity.benificiaryRecycler.setAdapter(activity.selectionHelper);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showErrorSnackbar(activity.mainLayout, "Something went wrong");
         }
     }
 }

@@ -110,7 +110,8 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Receives OTP broadcasts; it is registered in onCreate for the local "otp" action.
+     * Receives OTP broadcasts; it is registered in onCreate for the local "otp" action and
+     * unregistered in onDestroy.
      */
     private BroadcastReceiver otpReceiver = new OtpSmsReceiver(this);
 
@@ -127,5 +128,11 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
                 new IntentFilter("otp")
         );
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver);
+        super.onDestroy();
     }
 }

@@ -1,9 +1,6 @@
 package com.lorvelor.activity.moneytransfer;
 
-import android.content.Intent;
-
 import com.android.volley.Response;
-import com.lorvelor.activity.ForgotPasswordActivity;
 
 import org.json.JSONObject;
 
@@ -25,9 +22,7 @@ class ForgotPasswordOtpListener implements Response.Listener {
             {
                 if (jSONObject.getString("response_status_id").equals("0"))
                 {
-                    Intent intent = new Intent(this.activity, ForgotPasswordActivity.class);
-                    intent.putExtra("Parent","Money Transfer");
-                    this.activity.startActivity(intent);
+                    this.activity.alertHelper.showToast(jSONObject.getString("message"));
                     this.activity.finish();
                 }
                 else if (jSONObject.getString("response_status_id").equals("1") || jSONObject.getString("response_status_id").equals("-1"))

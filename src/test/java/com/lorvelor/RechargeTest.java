@@ -160,6 +160,10 @@ public class RechargeTest extends AppTest {
         tap(screen, R.id.rl_recharge);
         assertEquals("Enter Valid Amount", error(screen, R.id.edt_mobrech_amount));
         pause();
+        type(screen, R.id.edt_mobrech_amount, "9876500004"); // past the int range
+        tap(screen, R.id.rl_recharge);
+        assertEquals("Enter Valid Amount", error(screen, R.id.edt_mobrech_amount));
+        pause();
         type(screen, R.id.edt_mobrech_amount, String.valueOf((int) before + 1));
         tap(screen, R.id.rl_recharge);
         assertEquals("Insufficient wallet Balance ", snackbar(screen));
@@ -267,6 +271,10 @@ public class RechargeTest extends AppTest {
         DthRechargeActivity screen = open(home, 2, DthRechargeActivity.class);
         type(screen, R.id.edt_dthrech_subid, "1098765432");
         select(screen, R.id.spin_operator, 5); // Tata Sky
+        type(screen, R.id.edt_dthrech_amount, ".");
+        tap(screen, R.id.rl_dthrecharge);
+        assertEquals("Enter Valid Amount", error(screen, R.id.edt_dthrech_amount));
+        pause();
         type(screen, R.id.edt_dthrech_amount, "200");
         tap(screen, R.id.rl_dthrecharge);
         Dialog confirm = dialogWith(R.id.rl_confrecharge);

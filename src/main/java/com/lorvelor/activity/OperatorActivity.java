@@ -38,9 +38,10 @@ public class OperatorActivity extends BaseActivity{
 
     public void loadOperators(String operatorType) {
 
-        // There is no else branch, so showProgress still runs after the offline snackbar.
+        // Offline, only the snackbar shows; no progress is left on screen.
         if (!isNetworkAvailable()) {
             Snackbar.make(operatorsLayout, "Check Internet Connection !!! ", 3000).show();
+            return;
         }
         showProgress();
 

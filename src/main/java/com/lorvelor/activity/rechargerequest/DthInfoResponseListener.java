@@ -44,8 +44,9 @@ class DthInfoResponseListener implements Response.Listener {
                 activity.showErrorSnackbar(activity.rlDthMain, response);
             }
         } catch (JSONException e) {
-            // On a parse error the progress is already hidden and nothing is shown to the user.
+            // On a parse error the progress is already hidden; the user gets a general message.
             e.printStackTrace();
+            activity.showErrorSnackbar(activity.rlDthMain, "Something went wrong");
         }
     }
 

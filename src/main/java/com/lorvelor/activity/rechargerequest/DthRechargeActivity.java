@@ -144,10 +144,10 @@ public class DthRechargeActivity extends BaseActivity implements
                 if (!isValidAmount()) {
                     return valid;
                 }
-                // The recharge is refused when the amount equals the wallet balance, not only when
-                // it is larger. With a balance of 500 and an amount of 500 the snackbar shows and
-                // false is returned. The balance is stored as a string and is parsed here.
-                if (Double.parseDouble(userSession.getWalletBalance()) <= Double.parseDouble(amountInput.getText().toString())) {
+                // The recharge is refused only when the amount is larger than the wallet balance;
+                // with a balance of 500 an amount of 500 passes. The balance is stored as a string
+                // and is parsed here.
+                if (Double.parseDouble(userSession.getWalletBalance()) < Double.parseDouble(amountInput.getText().toString())) {
                     Snackbar.make(rlDthMain, "Insufficient wallet Balance ", 3000).show();
                     return valid;
                 }
@@ -165,11 +165,14 @@ public class DthRechargeActivity extends BaseActivity implements
         boolean empty = amountInput.getText().toString().isEmpty();
         boolean valid = false;
         if (!empty) {
-            Double amount = Double.parseDouble(amountInput.getText().toString());
-            // The amount must be between 1 and 9999 inclusive, and decimals are allowed. The text
-            // is parsed without a try, so the input field has to hold only numeric text.
-            if (amount >= 1.0 && amount <= 9999.0) {
-                return true;
+            try {
+                Double amount = Double.parseDouble(amountInput.getText().toString());
+                // The amount must be between 1 and 9999 inclusive, and decimals are allowed.
+                if (amount >= 1.0 && amount <= 9999.0) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                // text such as "." alone is no amount and gets the error below
             }
         }
         amountInput.setError("Enter Valid Amount");

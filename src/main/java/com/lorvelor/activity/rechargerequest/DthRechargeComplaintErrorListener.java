@@ -58,7 +58,7 @@ class DthRechargeComplaintErrorListener implements Response.ErrorListener {
                 DialogHelper.showTimeoutDialog(activity, listener);
                 activity.showErrorSnackbar(activity.rlDthMain, "Connection time out");
             } else if (error instanceof ParseError) {
-                // parse errors are ignored
+                activity.showErrorSnackbar(activity.rlDthMain, "Something went wrong");
             }
 
 

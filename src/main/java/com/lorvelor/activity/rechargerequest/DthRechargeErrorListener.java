@@ -63,7 +63,7 @@ class DthRechargeErrorListener implements Response.ErrorListener {
                 activity.pendingDialog = DialogHelper.showTimeoutDialog(activity, listener);
                 activity.showErrorSnackbar(activity.rlDthMain, "Connection time out");
             } else if (error instanceof ParseError) {
-                // parse errors are ignored
+                activity.showErrorSnackbar(activity.rlDthMain, "Something went wrong");
             }
 
 

@@ -53,11 +53,12 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
                 s = "Unable to connect server !";
             }
             else {
-                // Only timeouts get both a dialog and a snackbar; any other unmatched error
-                // returns silently.
+                // Only timeouts get both a dialog and a snackbar; any other unmatched error gets
+                // a general message.
                 if (!(volleyError instanceof TimeoutError)) {
-                    // Parse errors and any other failures are not reported.
+                    // Parse errors and any other failures get a general message.
                     final boolean parseError = volleyError instanceof ParseError;
+                    this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
                     return;
                 }
                 this.activity.errorDialog = DialogHelper.showTimeoutDialog(this.activity, new RetryNoopDialogClickListener(this));

@@ -38,9 +38,9 @@ class ElectricityBillErrorListener2 implements Response.ErrorListener {
                 activity.pendingDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
             } else if (error instanceof ServerError) {
                 // Server and no-connection errors show only a snackbar.
-                activity.showSuccessSnackbar(activity.mainLayout, "Server error");
+                activity.showErrorSnackbar(activity.mainLayout, "Server error");
             } else if (error instanceof NoConnectionError) {
-                activity.showSuccessSnackbar(activity.mainLayout, "Unable to connect server !");
+                activity.showErrorSnackbar(activity.mainLayout, "Unable to connect server !");
             } else if (error instanceof TimeoutError) {
                 activity.pendingDialog = DialogHelper.showTimeoutDialog(activity, listener);
             } else if (error instanceof ParseError) {

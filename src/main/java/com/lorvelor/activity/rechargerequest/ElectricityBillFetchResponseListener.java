@@ -38,6 +38,7 @@ class ElectricityBillFetchResponseListener implements Response.Listener {
             }
             catch (JSONException jsonException) {
                 jsonException.printStackTrace();
+                this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
             }
         }
         this.activity.hideProgress();

@@ -31,19 +31,22 @@ public class ElectricityBillFetchTask extends AsyncTask {
     }
 
     protected String doInBackground(final String... array) {
+        HttpURLConnection httpURLConnection = null;
         try {
-            final String s = "https://www.billing-portal.example/portal/fetch_mseb_bill?username=YOUR_USERNAME&pwd=YOUR_PASSWORD&cunsumer_number="
+            final String s = "https://www.billing-portal.example/portal/fetch_mseb_bill?cunsumer_number="
                     + URLEncoder.encode(this.consumerNumber, "UTF-8") + "&biilling_unit=" + URLEncoder.encode(this.billingUnit, "UTF-8");
-            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+            httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setDoInput(true);
             // Enabling output and opening the output stream makes HttpURLConnection send the
-            // request as POST even though GET was set.
+            // request as POST even though GET was set; the service account goes in its form body,
+            // not in the URL.
             httpURLConnection.setDoOutput(true);
             final OutputStream outputStream = httpURLConnection.getOutputStream();
             final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+            bufferedWriter.write("username=YOUR_USERNAME&pwd=YOUR_PASSWORD");
             bufferedWriter.flush();
             bufferedWriter.close();
             outputStream.close();
@@ -67,6 +70,11 @@ public class ElectricityBillFetchTask extends AsyncTask {
             // Errors become a string result instead of throwing, so handleResult always runs and
             // shows the fetch-failed message.
             return new String("Exception: " + ex.getMessage());
+        }
+        finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 

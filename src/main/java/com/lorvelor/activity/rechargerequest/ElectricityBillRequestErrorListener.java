@@ -28,18 +28,17 @@ class ElectricityBillRequestErrorListener implements Response.ErrorListener {
             // dialog rather than its own message.
             if (!(volleyError instanceof NetworkError)) {
                 if (volleyError instanceof ServerError) {
-                    // Server errors are shown with the success-styled snackbar, unlike the other
-                    // listeners.
-                    this.activity.showSuccessSnackbar(this.activity.mainLayout, "Server error");
+                    this.activity.showErrorSnackbar(this.activity.mainLayout, "Server error");
                     return;
                 }
                 if (volleyError instanceof NoConnectionError) {
-                    this.activity.showSuccessSnackbar(this.activity.mainLayout, "Unable to connect server !");
+                    this.activity.showErrorSnackbar(this.activity.mainLayout, "Unable to connect server !");
                     return;
                 }
                 if (!(volleyError instanceof TimeoutError)) {
-                    // Parse errors and any other failures are not reported.
+                    // Parse errors and any other failures get a general message.
                     final boolean parseError = volleyError instanceof ParseError;
+                    this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
                     return;
                 }
                 this.activity.activeDialog = DialogHelper.showTimeoutDialog(this.activity, electricityBillRetryDialogListener);

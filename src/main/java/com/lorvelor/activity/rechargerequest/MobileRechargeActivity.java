@@ -303,8 +303,8 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
 
     /**
      * Checks the number length, the operator and then the amount, in that order, and stops at the
-     * first failure. The amount must also be strictly less than the wallet balance. For example,
-     * with a balance of 500, an amount of 500 is rejected while 499 passes.
+     * first failure. The amount must also not exceed the wallet balance. For example, with a
+     * balance of 500, an amount of 500 passes while 501 is rejected.
      */
     private boolean validateInputs() {
         if (mobileNumberInput.getText().toString().length() < 10) {
@@ -318,7 +318,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         } else if (validateAmount()) {
             // Both values are parsed as doubles. A wallet balance that is not numeric throws
             // NumberFormatException here.
-            if (Double.parseDouble(session.getWalletBalance()) <= Double.parseDouble(amountInput.getText().toString())) {
+            if (Double.parseDouble(session.getWalletBalance()) < Double.parseDouble(amountInput.getText().toString())) {
                 Snackbar.make(lastTransLayout, "Insufficient wallet Balance " , 3000).show();
             } else {
                 return true;
@@ -328,14 +328,18 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Accepts whole amounts from 1 to 9999. Text that is not a whole number, such as "10.5", makes
-     * parseInt throw instead of returning false.
+     * Accepts whole amounts from 1 to 9999. Text that is not a whole number, such as "10.5" or a
+     * ten-digit mobile number past the int range, gets the error too.
      */
     private boolean validateAmount(){
         if(!amountInput.getText().toString().isEmpty()) {
-            int amt = Integer.parseInt(amountInput.getText().toString());
-            if (amt >= 1 && amt <= 9999) {
-                return true;
+            try {
+                int amt = Integer.parseInt(amountInput.getText().toString());
+                if (amt >= 1 && amt <= 9999) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                // not a whole number in the int range: falls through to the error below
             }
         }
         amountInput.setError("Enter Valid Amount");
@@ -512,13 +516,14 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                     cursor.moveToFirst();
                     int numberColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String phoneNumber = cursor.getString(numberColumnIndex);
+                    cursor.close();
                     if (phoneNumber.length() >= 10) {
-                        // The cursor is closed only on this path; the no-number path below leaves
-                        // it open.
-                        cursor.close();
                         String phNum = null;
                         // Strip the country code prefix from international numbers
                         if (phoneNumber.startsWith("+")) {
+                            // Spaces and dashes between digit groups are dropped first, so the
+                            // lengths below count only the "+" and the digits.
+                            phoneNumber = phoneNumber.replaceAll("[^+\\d]", "");
                             // Lengths 13 and 14 are read as a "+" followed by a two- or
                             // three-digit country code. For example, "+91" followed by ten digits
                             // gives 13 characters, and the first 3 are dropped. Any other length

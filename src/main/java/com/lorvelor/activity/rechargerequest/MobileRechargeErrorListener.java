@@ -50,10 +50,11 @@ class MobileRechargeErrorListener implements Response.ErrorListener {
                 s = "Unable to connect server !";
             }
             else {
-                // Only timeouts are reported among the remaining kinds; others return silently.
+                // Timeouts get a dialog and a snackbar; the other remaining kinds a general message.
                 if (!(volleyError instanceof TimeoutError)) {
-                    // Parse errors and any other failures are not reported.
+                    // Parse errors and any other failures get a general message.
                     final boolean parseError = volleyError instanceof ParseError;
+                    this.activity.showErrorSnackbar(this.activity.lastTransLayout, "Something went wrong");
                     return;
                 }
                 this.activity.errorDialog = DialogHelper.showTimeoutDialog(this.activity, new MobileRechargeRetryDialogListener(this));

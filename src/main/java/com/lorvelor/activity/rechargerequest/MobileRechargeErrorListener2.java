@@ -37,10 +37,10 @@ class MobileRechargeErrorListener2 implements Response.ErrorListener {
                 // The dialog is kept in the activity field so the activity can reach it later.
                 activity.progressDialog7 = DialogHelper.showNetworkErrorDialog(activity, listener);
             } else if (error instanceof ServerError) {
-                activity.showSuccessSnackbar(activity.lastTransLayout, "Server error");
+                activity.showErrorSnackbar(activity.lastTransLayout, "Server error");
 
             } else if (error instanceof NoConnectionError) {
-                activity.showSuccessSnackbar(activity.lastTransLayout, "Unable to connect server !");
+                activity.showErrorSnackbar(activity.lastTransLayout, "Unable to connect server !");
 
 
             } else if (error instanceof TimeoutError) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +18,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -33,6 +36,7 @@ import com.lorvelor.distributor.DistributorDashboard;
 import com.lorvelor.preferences.PreferenceStore;
 
 import java.io.OutputStream;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -127,17 +131,51 @@ public class AuthTest extends AppTest {
 
     /** Starts the splash; its login request fails with the error, through the app's own listener. */
     static SplashActivity launchFailing(VolleyError error) {
-        Response.ErrorListener[] listener = new Response.ErrorListener[1];
-        ICash.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (listener[0] == null && request.getUrl().endsWith("/login")) {
-                listener[0] = request.getErrorListener();
-                request.cancel();
-            }
-        });
+        Response.ErrorListener[] listener = catchRequest("/login", new int[1]);
         SplashActivity splash = launch(SplashActivity.class);
         listener[0].onErrorResponse(error);
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
+    }
+
+    /** Counts the requests to the address; the first is cancelled and its error listener kept. */
+    static Response.ErrorListener[] catchRequest(String end, int[] sent) {
+        Response.ErrorListener[] listener = new Response.ErrorListener[1];
+        ICash.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith(end)) {
+                sent[0]++;
+                if (listener[0] == null) {
+                    listener[0] = request.getErrorListener();
+                    request.cancel();
+                }
+            }
+        });
+        return listener;
+    }
+
+    @Test
+    public void otpErrorsShowAMessageOrRetryDialog() throws Exception {
+        // an unreadable verify reply: a message, and no request sent again by itself
+        int[] sent = new int[1];
+        Response.ErrorListener[] verify = catchRequest("/customer_verify", sent);
+        VerifyOtpActivity otp = launch(VerifyOtpActivity.class, new Intent()
+                .putExtra("Parent", "Add Remitter").putExtra("MobileNo", newNumber()));
+        type(otp, R.id.edt_otp, "123456");
+        tap(otp, R.id.btn_verifyotp);
+        verify[0].onErrorResponse(new ParseError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Server error", dialogMessage());
+        assertEquals(1, sent[0]);
+        // a beneficiary OTP resend that cannot connect: the retry dialog, whose Retry sends it again
+        int[] resent = new int[1];
+        Response.ErrorListener[] resend = catchRequest("/dmr_api/resend", resent);
+        launch(VerifyOtpActivity.class, new Intent().putExtra("Parent", "Resend OTP")
+                .putExtra("MobileNo", newNumber()).putExtra("bene_id", "1"));
+        resend[0].onErrorResponse(new NoConnectionError(new ConnectException("Connection refused")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Network error, check your internet connection", dialogMessage());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, resent[0]);
     }
 
     @Test

@@ -16,7 +16,7 @@ class LoginPinSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.enteredPin.isEmpty()) {
+		if (pinEntry.getText().length() != 4) {
 			activity.showErrorSnackbar(activity.mainLayout,"Login pin must be 4 digit");
 			return;
 		}

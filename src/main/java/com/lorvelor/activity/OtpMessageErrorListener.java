@@ -12,7 +12,7 @@ import com.lorvelor.helper.DialogHelper;
 import org.json.JSONObject;
 
 /**
- * Error handler for the beneficiary OTP resend; a non-null error message is parsed as a JSON body.
+ * Error handler for the beneficiary OTP resend; an error message in JSON is parsed as the reply body.
  */
 class OtpMessageErrorListener implements Response.ErrorListener {
 
@@ -27,9 +27,8 @@ class OtpMessageErrorListener implements Response.ErrorListener {
 
         try {
             otpActivity.hideProgress();
-            // The null check uses the localized message, but getMessage is what gets parsed.
-            if (error.getLocalizedMessage() != null) {
-                // A message that is not JSON throws here and is only logged, so nothing is shown.
+            // Only a JSON message is parsed; plain exception text goes to the type branches below.
+            if (error.getLocalizedMessage() != null && error.getMessage().startsWith("{")) {
                 JSONObject object = new JSONObject(error.getMessage());
 
                 // Only status "false" shows the message; other values show nothing.
@@ -43,7 +42,7 @@ class OtpMessageErrorListener implements Response.ErrorListener {
                 OtpMessageClickListener listener = new
                         OtpMessageClickListener(this);
 
-                // Reached only when there is no message; NoConnectionError falls into this network
+                // Reached when there is no JSON message; NoConnectionError falls into this network
                 // branch.
                 if (error instanceof NetworkError) {
                     otpActivity.dialog8 = DialogHelper

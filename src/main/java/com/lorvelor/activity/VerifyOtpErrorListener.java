@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
 
 /**
- * Volley error callback for the OTP verification request; maps each error type to an alert, a
- * retry dialog or a resend.
+ * Volley error callback for the OTP verification request; maps each error type to an alert or a
+ * retry dialog.
  */
 class VerifyOtpErrorListener implements Response.ErrorListener{
 
@@ -46,8 +46,8 @@ class VerifyOtpErrorListener implements Response.ErrorListener{
                     activity.dialog8 = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                 } else if (error instanceof ParseError) {
-                    // A ParseError resends the OTP from the field at once, with no dialog shown.
-                    activity.verifyOtp(activity.otpField.getText().toString());
+                    // An unreadable reply is shown, not resent; the user may verify again.
+                    activity.alertHelper.showError("Server error");
                 }
             } else {
                 activity.dialog8 = DialogHelper.showNetworkErrorDialog(activity, retryListener);

@@ -159,6 +159,7 @@ final class Api {
         u.contact_person = r.p("contact_person");
         u.mobile = r.p("mobile_no");
         u.address = r.p("address");
+        u.email = r.p("email");
         return ok(m("msg", "Profile updated successfully"));
     }
 

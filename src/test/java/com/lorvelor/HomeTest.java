@@ -13,22 +13,26 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.android.volley.NoConnectionError;
 import com.lorvelor.activity.DashboardActivity;
 import com.lorvelor.activity.LoginActivity;
 import com.lorvelor.activity.NotificationActivity;
 import com.lorvelor.activity.reports.ReportsActivity;
+import com.lorvelor.dashboard.DashboardFragment;
 import com.lorvelor.distributor.DistributorDashboard;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The agent's and the distributor's home screens. */
 public class HomeTest extends AppTest {
@@ -47,6 +51,11 @@ public class HomeTest extends AppTest {
         return labels;
     }
 
+    /** The running java.util.Timer threads: the banner slide timers. */
+    static long slideTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -62,6 +71,10 @@ public class HomeTest extends AppTest {
         assertEquals(3, banners.getAdapter().getCount());
         await("banners slide", () -> banners.getCurrentItem() != 0);
         await("support number stored", () -> session().getHelpContact().equals("9000000099"));
+        DashboardFragment fragment = (DashboardFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        fragment.errorListener().onErrorResponse(new NoConnectionError());
+        assertEquals("Unable to connect server !", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Prepaid", "Postpaid", "DTH", "Electricity", "Landline", "Money Transfer", "Flight Book",
                 "Bus Booking", "Hotel"), labels(home, R.id.dash_grid_view1));
         tapRow(home.findViewById(R.id.dash_grid_view1), 4);
@@ -72,6 +85,10 @@ public class HomeTest extends AppTest {
         assertEquals("Do you want to exit?", dialogMessage());
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());
+        // once the fragment's view is gone, its banner slide timer stops (homes of earlier tests keep theirs)
+        long sliding = slideTimers();
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        await("slide timer stopped", () -> slideTimers() == sliding - 1);
     }
 
     @Test

@@ -93,27 +93,37 @@ public class ScreensTest extends AppTest {
         assertEquals("ravi.patil@example.com", text(profile, R.id.edt_myprofile_email));
         assertEquals(AGENT, text(profile, R.id.edt_myprofile_mobileno));
         View update = profile.findViewById(R.id.btn_myprofile_update);
-        for (String person : new String[] {"Ravi P", "Ravi Patil"}) {
+        for (String[] edit : new String[][] {{"Ravi P", "ravi.p@example.com"}, {"Ravi Patil", "ravi.patil@example.com"}}) {
             assertFalse(profile.findViewById(R.id.edt_myprofile_contact_person).isFocusable());
             tap(profile, R.id.iv_editprofile);
             assertTrue(profile.findViewById(R.id.edt_myprofile_contact_person).isFocusable());
-            type(profile, R.id.edt_myprofile_contact_person, person);
+            type(profile, R.id.edt_myprofile_contact_person, edit[0]);
+            type(profile, R.id.edt_myprofile_email, edit[1]);
             tap(profile, R.id.btn_myprofile_update);
             await("update", () -> update.getVisibility() == View.GONE);
             assertEquals("Profile updated successfully", snackbar(profile));
+            // the server keeps the email: the next login brings it back
+            login(AGENT, AGENT_PWD);
+            assertEquals(edit[1], AppContainer.getInstance().getRequestManager().getUserEmail());
         }
         MyProfileActivity again = drawer(home, 0, MyProfileActivity.class);
         await("profile", () -> text(again, R.id.edt_myprofile_contact_person).equals("Ravi Patil"));
     }
 
     @Test
-    public void profileRefusesBadEmail() throws Exception {
+    public void profileRefusesBadEmailAndShortMobile() throws Exception {
         MyProfileActivity profile = drawer(login(AGENT, AGENT_PWD), 0, MyProfileActivity.class);
         await("profile", () -> !text(profile, R.id.edt_myprofile_bussname).isEmpty());
         tap(profile, R.id.iv_editprofile);
         type(profile, R.id.edt_myprofile_email, "ravi.patil@");
         tap(profile, R.id.btn_myprofile_update);
         assertEquals("Enter Valid Email id", ((EditText) profile.findViewById(R.id.edt_myprofile_email)).getError().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_myprofile_update).getVisibility());
+        // the server refuses a short mobile number: shown as refused, the fields stay open for a fix
+        type(profile, R.id.edt_myprofile_email, "ravi.patil@example.com");
+        type(profile, R.id.edt_myprofile_mobileno, "90000");
+        tap(profile, R.id.btn_myprofile_update);
+        await("refusal", () -> snackbar(profile).equals("Enter business name, contact person and a 10 digit mobile number"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_myprofile_update).getVisibility());
     }
 
@@ -263,6 +273,15 @@ public class ScreensTest extends AppTest {
         type(add, R.id.edt_addmoney_refno, "UTR12345");
         tap(add, R.id.rl_addmoney);
         assertEquals("Insufficient wallet Balance ", snackbar(add));
+        // a request the server refuses is shown as refused and keeps the form
+        type(add, R.id.edt_addmoney_amount, "1");
+        PreferenceStore s = AppContainer.getInstance().getRequestManager();
+        s.saveUserSession(true, s.isLoggedOut(), s.getUserName(), s.getPassword(), "expired", s.getWalletBalance(),
+                s.getRetailerName(), s.getUserType(), s.getUserEmail(), s.getDistMobile());
+        tap(add, R.id.rl_addmoney);
+        await("refusal", () -> snackbar(add).equals("Invalid token, please login again"));
+        assertEquals("1", text(add, R.id.edt_addmoney_amount));
+        assertEquals("UTR12345", text(add, R.id.edt_addmoney_refno));
     }
 
     /** The server refuses a session it no longer knows: each screen shows the refusal its own way. */

@@ -19,9 +19,14 @@ class AddMoneyResponseListener implements Response.Listener{
         // Enable submit again so the user can send another request.
         activity.submitButton.setEnabled(true);
 
-        activity.clearForm();
         // Assumes data and its message are present; a missing field throws inside this callback.
-        activity.showSuccessSnackbar(activity.mainLayout, data.getData().getMsg());
+        // A refused request keeps the form, so the user can correct it and send it again.
+        if (data.getError().equals("true")) {
+            activity.showErrorSnackbar(activity.mainLayout, data.getData().getMsg());
+        } else {
+            activity.clearForm();
+            activity.showSuccessSnackbar(activity.mainLayout, data.getData().getMsg());
+        }
 
     }
 

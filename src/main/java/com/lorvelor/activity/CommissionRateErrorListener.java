@@ -47,6 +47,7 @@ class CommissionRateErrorListener implements Response.ErrorListener {
                     activity.dialog4 = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                 } else if (error instanceof ParseError) {
+                    activity.alertHelper.showError("Server error");
                 }
             } else {
                 activity.dialog4 = DialogHelper.showNetworkErrorDialog(activity, retryListener);

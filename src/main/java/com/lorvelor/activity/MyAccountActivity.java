@@ -63,7 +63,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
     void showAccountChart(MyAccount mAccount) {
         ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<com.github.mikephil.charting.data.PieEntry>();
         if (mAccount.getData().getTotal_money_busi().equals("0") && mAccount.getData().getTotal_money_commission().equals("0")
-                && (mAccount.getData().getTotal_recharge_busi().equals(null) || mAccount.getData().getTotal_recharge_busi().equals("0"))) {
+                && (mAccount.getData().getTotal_recharge_busi() == null || mAccount.getData().getTotal_recharge_busi().equals("0"))) {
 
             // Adds a single placeholder entry of 100, labelled Today Business, in place of the
             // per-category entries.
@@ -77,7 +77,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
                     com.github.mikephil.charting.data.PieEntry entry = new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(mAccount.getData().getTotal_money_busi()) / 3, "Money", this.getResources().getDrawable(R.drawable.star));
                     entries.add(entry);
 
-                } else if (i == 1 && Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) > 0) {
+                } else if (i == 1 && mAccount.getData().getTotal_recharge_busi() != null && Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) > 0) {
                     com.github.mikephil.charting.data.PieEntry entry = new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(mAccount.getData().getTotal_recharge_busi()) / 3, "Recharge", this.getResources().getDrawable(R.drawable.star));
                     entries.add(entry);
 

@@ -99,6 +99,7 @@ public class MyProfileActivity extends BaseActivity {
             params.put("contact_person", contactPersonInput.getText().toString());
             params.put("mobile_no", mobileInput.getText().toString());
             params.put("address", addressInput.getText().toString());
+            params.put("email", emailInput.getText().toString());
 
             ApiService.getInstance().updateProfile(params, createUpdateListener(), createUpdateErrorListener());
         }

@@ -33,7 +33,7 @@ class MyProfileErrorListener implements Response.ErrorListener {
 			} else if (error instanceof TimeoutError) {
 				activity.errorDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {
-				activity.loadProfile();
+				activity.showErrorSnackbar(activity.profileLayout, "Server error");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

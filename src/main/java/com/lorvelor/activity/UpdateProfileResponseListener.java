@@ -10,8 +10,12 @@ class UpdateProfileResponseListener implements Response.Listener<UpdateProfile> 
 	public void handleUpdateProfile(UpdateProfile profile) {
 		activity.updateButton.setEnabled(true);
 		activity.hideProgress();
-		activity.showSuccessSnackbar(activity.profileLayout, profile.getData().getMsg());
-		activity.setFieldsEditable(false);
+		if (profile.getError().equals("true")) {
+			activity.showErrorSnackbar(activity.profileLayout, profile.getData().getMsg());
+		} else {
+			activity.showSuccessSnackbar(activity.profileLayout, profile.getData().getMsg());
+			activity.setFieldsEditable(false);
+		}
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
         // The remark is always orange, whatever the status.
         holder.remarkText.setTextColor(context.getResources().getColor(R.color.orange));
 
-        // A null status throws here; statuses other than the three keep the color a recycled view
-        // had before.
+        // A null status throws here; statuses other than the three get the plain colour of the
+        // date beside them, not the colour a recycled view had before.
         if (complaints.get(position).getComplaint_status().equals("Pending"))
             holder.statusText.setTextColor(context.getResources().getColor(R.color.orange));
         else if (complaints.get(position).getComplaint_status().equals("Fail"))
@@ -56,7 +56,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
         else if (complaints.get(position).getComplaint_status().equals("Success"))
             holder.statusText.setTextColor(context.getResources().getColor(R.color.green));
         else
-            return;
+            holder.statusText.setTextColor(holder.complaintDateText.getTextColors());
     }
 
     @Override

@@ -24,8 +24,8 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // After a manual swipe, auto sliding continues from the page the user chose.
-        DashboardFragment.bannerPosition = position;
+        // The next slide is the page after the one now shown, also after a manual swipe.
+        DashboardFragment.bannerPosition = position + 1;
         owner.pageIndicator.setSelection(position);
     }
 }

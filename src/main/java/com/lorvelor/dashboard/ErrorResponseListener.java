@@ -27,7 +27,7 @@ class ErrorResponseListener implements Response.ErrorListener {
         try {
             // Built but never attached to a dialog here.
             DialogInterface.OnClickListener retryListner = new RetryDialogListener(this);
-            if (myError instanceof NetworkError) {
+            if (myError instanceof NetworkError && !(myError instanceof NoConnectionError)) {
 
             } else if (myError instanceof ServerError) {
                 Toast.makeText(owner.getActivity(), "Server error", Toast.LENGTH_LONG).show();

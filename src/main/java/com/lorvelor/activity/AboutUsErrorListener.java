@@ -33,7 +33,7 @@ class AboutUsErrorListener implements Response.ErrorListener {
 			} else if (error instanceof TimeoutError) {
 				activity.dialog2 = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {
-				activity.showSuccessSnackbar(activity.scrollView, "Server error");
+				activity.showErrorSnackbar(activity.scrollView, "Server error");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

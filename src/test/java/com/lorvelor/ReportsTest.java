@@ -412,7 +412,9 @@ public class ReportsTest extends AppTest {
                 && !shown(report, R.id.progress_searchtrans));
         type(report, R.id.edt_enddate, "");
         tap(report, R.id.rl_search);
-        assertEquals("Select end date", text(report, R.id.edt_enddate));
+        tap(report, R.id.rl_search);
+        assertEquals("", text(report, R.id.edt_enddate));
+        assertEquals("Select end date", ((EditText) report.findViewById(R.id.edt_enddate)).getHint().toString());
 
         type(report, R.id.edt_enddate, text(report, R.id.edt_startdate));
         select(report, R.id.spin_status, 0);

@@ -18,9 +18,10 @@ class DescriptionFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
+        ArrayList shownLedgers;
         // An empty query restores the full list instead of running the match.
         if(constraint.toString().isEmpty()) {
-            adapter.ledgers = adapter.allLedgers;
+            shownLedgers = adapter.allLedgers;
         } else {
             ArrayList filteredReportList = new ArrayList<>();
             for(int i=0;i<adapter.allLedgers.size();i++) {
@@ -29,10 +30,10 @@ class DescriptionFilter extends Filter {
                     filteredReportList.add(adapter.allLedgers.get(i));
                 }
             }
-            adapter.ledgers = filteredReportList;
+            shownLedgers = filteredReportList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.ledgers;
+        filterResults.values = shownLedgers;
         return filterResults;
     }
 

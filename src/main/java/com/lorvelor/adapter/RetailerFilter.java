@@ -20,9 +20,10 @@ class RetailerFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
+        ArrayList<RetailerList.Data> shownRetailers;
         // An empty query restores the full list.
         if(constraint.toString().isEmpty()) {
-            adapter.retailers = adapter.allRetailers;
+            shownRetailers = adapter.allRetailers;
         } else {
             ArrayList<RetailerList.Data> filteredReportList = new ArrayList<>();
             for(int i=0;i<adapter.allRetailers.size();i++) {
@@ -31,10 +32,10 @@ class RetailerFilter extends Filter {
                     filteredReportList.add(adapter.allRetailers.get(i));
                 }
             }
-            adapter.retailers = filteredReportList;
+            shownRetailers = filteredReportList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.retailers;
+        filterResults.values = shownRetailers;
         return filterResults;
     }
 

@@ -25,7 +25,7 @@ class DistributorDateSetListener implements DatePickerDialog.OnDateSetListener {
         // Day and month are padded to two digits. For example, day 5 with monthOfYear 2 gives
         // "05-03-" followed by the year.
         String str = (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth)) + "-" + (i < 10 ? "0" + i : Integer.valueOf(i)) + "-" + year;
-        String str2 = year + "" + (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth)) + "-" + (i < 10 ? "0" + i : Integer.valueOf(i));
+        String str2 = year + "-" + (i < 10 ? "0" + i : Integer.valueOf(i)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth));
         // Any type other than "startdate" writes to the end field.
         if (this.dateType.equals("startdate")) {
             this.report.startDateField.setText(str);

@@ -40,11 +40,11 @@ class DistributorErrorListener implements Response.ErrorListener {
                 return;
             }
             if (volleyError instanceof ServerError) {
-                this.report.showSuccessSnackbar(this.report.mainLayout, "Server error");
+                this.report.showErrorSnackbar(this.report.mainLayout, "Server error");
                 return;
             }
             if (volleyError instanceof NoConnectionError) {
-                this.report.showSuccessSnackbar(this.report.mainLayout, "Unable to connect server !");
+                this.report.showErrorSnackbar(this.report.mainLayout, "Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
                 this.report.dialog11 = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
             } else {

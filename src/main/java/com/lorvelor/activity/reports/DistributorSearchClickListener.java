@@ -1,6 +1,6 @@
 /*
- * On a tap on the search area, calls initToolbar on the report and puts a prompt text into any
- * empty date field. searchByAgent runs only when the end date field was not empty.
+ * On a tap on the search area, calls initToolbar on the report and puts a prompt hint into any
+ * empty date field, which stays empty. searchByAgent runs only when the end date field is not empty.
  */
 package com.lorvelor.activity.reports;
 
@@ -16,12 +16,12 @@ class DistributorSearchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         this.report.initToolbar();
-        // An empty start date does not block the search; it only gets the prompt text.
+        // An empty start date does not block the search; it only gets the prompt hint.
         if (this.report.startDateField.getText().toString().equals("")) {
-            this.report.startDateField.setText("Select start date");
+            this.report.startDateField.setHint("Select start date");
         }
         if (this.report.endDateField.getText().toString().equals("")) {
-            this.report.endDateField.setText("Select end date");
+            this.report.endDateField.setHint("Select end date");
         } else {
             this.report.searchByAgent();
         }

@@ -37,8 +37,8 @@ class LedgerDateSetListener implements DatePickerDialog.OnDateSetListener {
       }
 
       String displayDate = (new StringBuilder()).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).append("-").append(String.valueOf(year)).toString();
-      // The tag joins year and day with no separator: 5 March 2024 gives "202405-03".
-      String tagDate = (new StringBuilder()).append(String.valueOf(year)).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).toString();
+      // The tag is the same date as yyyy-MM-dd: 5 March 2024 gives "2024-03-05".
+      String tagDate = (new StringBuilder()).append(String.valueOf(year)).append("-").append(String.valueOf(monthText)).append("-").append(String.valueOf(day)).toString();
       // A picked start date fills both date fields; a picked end date only the end field
       if(this.dateType.equals("startdate")) {
          this.activity.startDateEdit.setText(displayDate);

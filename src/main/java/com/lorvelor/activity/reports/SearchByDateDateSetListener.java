@@ -38,8 +38,8 @@ class SearchByDateDateSetListener implements DatePickerDialog.OnDateSetListener 
       }
 
       String displayDate = (new StringBuilder()).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).append("-").append(String.valueOf(year)).toString();
-      // The tag joins year and day with no separator: 5 March 2024 gives "202405-03".
-      String tagDate = (new StringBuilder()).append(String.valueOf(year)).append(String.valueOf(day)).append("-").append(String.valueOf(monthText)).toString();
+      // The tag is the same date as yyyy-MM-dd: 5 March 2024 gives "2024-03-05".
+      String tagDate = (new StringBuilder()).append(String.valueOf(year)).append("-").append(String.valueOf(monthText)).append("-").append(String.valueOf(day)).toString();
       EditText dateEdit;
       // Any value other than "startdate" is treated as the end date.
       if(this.dateType.equals("startdate")) {

@@ -22,9 +22,9 @@ class WalletReportDateSetListener implements DatePickerDialog.OnDateSetListener 
         String start = String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-"
                 + String.valueOf(month < 10 ? "0" + month : month) + "-"
                 + String.valueOf(year);
-        // The tag is the year, then day and month. For the same date it gives "202005-03".
-        String tag = String.valueOf(year) + String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-"
-                + String.valueOf(month < 10 ? "0" + month : month);
+        // The tag is the same date as yyyy-MM-dd. For the same date it gives "2020-03-05".
+        String tag = String.valueOf(year) + "-" + String.valueOf(month < 10 ? "0" + month : month) + "-"
+                + String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
         // Only the exact key "startdate" selects the start field.
         if (dateType.equals("startdate")) {
             activity.startDateField.setText(start);

@@ -40,8 +40,9 @@ class DMRTransactionResponseListener implements Response.Listener<String> {
                 }
             }
         } catch (Exception e) {
-            // Invalid JSON or a missing field is printed and otherwise ignored.
+            // Invalid JSON or a missing field is printed and shown as an error.
             e.printStackTrace();
+            activity.showErrorSnackbar(activity.mainLayout, "Something went wrong");
         }
     }
 

@@ -45,6 +45,7 @@ class SearchTransactionComplaintErrorListener implements Response.ErrorListener 
                 activity.dialog12 = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
                 activity.alertHelper.showError("Connection time out");
             } else if (error instanceof ParseError) {
+                activity.alertHelper.showError("Server error");
             }
 
         } catch (Exception e) {

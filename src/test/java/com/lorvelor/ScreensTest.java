@@ -257,6 +257,13 @@ public class ScreensTest extends AppTest {
         assertEquals(0, banks.getSelectedItemPosition());
     }
 
+    /** Keeps the session but swaps its token for one the server no longer knows. */
+    static void expireSession() {
+        PreferenceStore s = AppContainer.getInstance().getRequestManager();
+        s.saveUserSession(true, s.isLoggedOut(), s.getUserName(), s.getPassword(), "expired", s.getWalletBalance(),
+                s.getRetailerName(), s.getUserType(), s.getUserEmail(), s.getDistMobile());
+    }
+
     @Test
     public void addMoneyRefusesIncompleteFormAndAmountAboveBalance() throws Exception {
         AddMoneyActivity add = addMoney(login(AGENT, AGENT_PWD));
@@ -275,9 +282,7 @@ public class ScreensTest extends AppTest {
         assertEquals("Insufficient wallet Balance ", snackbar(add));
         // a request the server refuses is shown as refused and keeps the form
         type(add, R.id.edt_addmoney_amount, "1");
-        PreferenceStore s = AppContainer.getInstance().getRequestManager();
-        s.saveUserSession(true, s.isLoggedOut(), s.getUserName(), s.getPassword(), "expired", s.getWalletBalance(),
-                s.getRetailerName(), s.getUserType(), s.getUserEmail(), s.getDistMobile());
+        expireSession();
         tap(add, R.id.rl_addmoney);
         await("refusal", () -> snackbar(add).equals("Invalid token, please login again"));
         assertEquals("1", text(add, R.id.edt_addmoney_amount));
@@ -288,9 +293,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void expiredSessionIsRefusedOnEachScreen() throws Exception {
         Activity home = login(DISTRIBUTOR, DISTRIBUTOR_PWD);
-        PreferenceStore s = AppContainer.getInstance().getRequestManager();
-        s.saveUserSession(true, s.isLoggedOut(), s.getUserName(), s.getPassword(), "expired", s.getWalletBalance(),
-                s.getRetailerName(), s.getUserType(), s.getUserEmail(), s.getDistMobile());
+        expireSession();
         String refusal = "Invalid token, please login again";
         drawer(home, 3, CommitionRateActivity.class);
         await("rates refused", () -> dialogMessage().equals("Please try again later..."));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.lorvelor.adapter.DmrTransactionAdapter2;
+import com.lorvelor.adapter.AgentDmrTransactionAdapter;
 import com.lorvelor.beans.AgentDMRSearch;
 
 /**
@@ -30,6 +30,6 @@ class DmrTransactionResponseListener implements Response.Listener<String> {
             return;
         }
         activity.reportList.setLayoutManager(new LinearLayoutManager(activity));
-        activity.reportList.setAdapter(new DmrTransactionAdapter2(activity, search.getData()));
+        activity.reportList.setAdapter(new AgentDmrTransactionAdapter(activity, search.getData()));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows DMR transaction records (AgentDMRSearch.Data) as rows of a RecyclerView using the
- * adapter_distdmr layout. createHolder builds a DmrTransactionViewHolder2, and bindHolder fills
+ * adapter_distdmr layout. createHolder builds an AgentDmrTransactionViewHolder, and bindHolder fills
  * its TextViews from the record at the position. The status text is also coloured by its value.
  */
 package com.lorvelor.adapter;
@@ -17,12 +17,12 @@ import com.lorvelor.beans.AgentDMRSearch;
 
 import java.util.ArrayList;
 
-public class DmrTransactionAdapter2 extends RecyclerView.Adapter {
+public class AgentDmrTransactionAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<AgentDMRSearch.Data> items;
 
 
-    public DmrTransactionAdapter2(Context context, ArrayList<AgentDMRSearch.Data> items) {
+    public AgentDmrTransactionAdapter(Context context, ArrayList<AgentDMRSearch.Data> items) {
         this.context = context;
         this.items = items;
 
@@ -30,13 +30,13 @@ public class DmrTransactionAdapter2 extends RecyclerView.Adapter {
     }
 
 
-    public DmrTransactionViewHolder2 createHolder(ViewGroup parent, int viewType) {
+    public AgentDmrTransactionViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_distdmr, parent, false);
-        return new DmrTransactionViewHolder2(this, view);
+        return new AgentDmrTransactionViewHolder(this, view);
     }
 
 
-    public void bindHolder(DmrTransactionViewHolder2 holder, int position) {
+    public void bindHolder(AgentDmrTransactionViewHolder holder, int position) {
         holder.date.setText(items.get(position).getTime());
         // The Rs string resource is joined to the amount with no space, so an amount of "250"
         // shows as that resource followed directly by 250.
@@ -64,7 +64,7 @@ public class DmrTransactionAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createHolder is the only place this adapter creates holders.
-        bindHolder((DmrTransactionViewHolder2) holder, position);
+        bindHolder((AgentDmrTransactionViewHolder) holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Caches the seven TextViews of one DMR transaction row, each looked up once from the inflated
- * adapter_distdmr view. DmrTransactionAdapter2.bindHolder then writes to them directly on every
+ * adapter_distdmr view. AgentDmrTransactionAdapter.bindHolder then writes to them directly on every
  * rebind without searching the view tree again.
  */
 package com.lorvelor.adapter;
@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.lorvelor.R;
 
-class DmrTransactionViewHolder2 extends RecyclerView.ViewHolder {
+class AgentDmrTransactionViewHolder extends RecyclerView.ViewHolder {
 
 
-    final DmrTransactionAdapter2 adapter;
+    final AgentDmrTransactionAdapter adapter;
     /**
      * Package-private, which is how bindHolder in the same package sets them.
      */
     TextView date, amount, transactionNo, routing, debitMobile, commission, status;
 
-    DmrTransactionViewHolder2(DmrTransactionAdapter2 adapter, View v) {
+    AgentDmrTransactionViewHolder(AgentDmrTransactionAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
 

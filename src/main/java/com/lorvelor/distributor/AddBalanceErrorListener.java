@@ -35,6 +35,6 @@ class AddBalanceErrorListener implements Response.ErrorListener, DialogInterface
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.initToolbar();
+        activity.addBalance();
     }
 }

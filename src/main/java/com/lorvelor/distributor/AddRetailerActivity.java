@@ -116,14 +116,14 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
             try {
                 Map<String, String> params = new HashMap<>();
                 params.put("state_id", stateId);
-                ApiService.getInstance().fetchCities(params, initToolbar(), createStateErrorListener());
+                ApiService.getInstance().fetchCities(params, createCityListener(), createStateErrorListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public Response.Listener<City> initToolbar() {
+    public Response.Listener<City> createCityListener() {
         return new CityResponseListener(this);
     }
 

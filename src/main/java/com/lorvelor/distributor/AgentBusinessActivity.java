@@ -162,7 +162,7 @@ public class AgentBusinessActivity extends BaseActivity {
         dpd.show();
     }
 
-    public void initToolbar() {
+    public void toggleKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }

@@ -45,7 +45,7 @@ public class RetailerAddBalanceActivity extends BaseActivity{
 
     }
 
-    final void initToolbar() {
+    final void addBalance() {
         if(!isNetworkAvailable())
         {
             showErrorSnackbar(scrollView, "Check Network ");

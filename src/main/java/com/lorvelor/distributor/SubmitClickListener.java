@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
             activity.amountField.setError("Enter Amount");
             activity.amountField.requestFocus();
         } else {
-            activity.initToolbar();
+            activity.addBalance();
         }
     }
 }

@@ -14,7 +14,7 @@ class ValidateDatesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initToolbar();
+        activity.toggleKeyboard();
         activity.search();
     }
 }

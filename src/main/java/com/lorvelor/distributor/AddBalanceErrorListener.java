@@ -25,11 +25,11 @@ class AddBalanceErrorListener implements Response.ErrorListener, DialogInterface
         activity.hideProgress();
         activity.addButton.setEnabled(true);
         if (error instanceof NetworkError) {
-            activity.progressDialog9 = DialogHelper.showNoNetworkDialog(activity, this);
+            activity.retryDialog = DialogHelper.showNoNetworkDialog(activity, this);
         } else if (error instanceof ServerError) {
             activity.showErrorSnackbar(activity.scrollView, "Server error");
         } else if (error instanceof TimeoutError) {
-            activity.progressDialog9 = DialogHelper.showTimeoutDialog(activity, this);
+            activity.retryDialog = DialogHelper.showTimeoutDialog(activity, this);
         }
     }
 

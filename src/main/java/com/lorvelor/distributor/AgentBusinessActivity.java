@@ -46,7 +46,7 @@ public class AgentBusinessActivity extends BaseActivity {
     TextView noTransText;
     Calendar dateCalendar;
     ProgressBar progressBar;
-    AlertDialog progressDialog8;
+    AlertDialog retryDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

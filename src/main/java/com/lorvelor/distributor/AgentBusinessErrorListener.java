@@ -25,11 +25,11 @@ class AgentBusinessErrorListener implements Response.ErrorListener, DialogInterf
     public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         if (error instanceof NetworkError) {
-            activity.progressDialog8 = DialogHelper.showNoNetworkDialog(activity, this);
+            activity.retryDialog = DialogHelper.showNoNetworkDialog(activity, this);
         } else if (error instanceof ServerError) {
             activity.alertHelper.showMessage("Server error");
         } else if (error instanceof TimeoutError) {
-            activity.progressDialog8 = DialogHelper.showTimeoutDialog(activity, this);
+            activity.retryDialog = DialogHelper.showTimeoutDialog(activity, this);
         }
     }
 

@@ -24,7 +24,7 @@ public class RetailerAddBalanceActivity extends BaseActivity{
     EditText amountField, remarkField;
     Button addButton;
     String retailerId;
-    AlertDialog progressDialog9;
+    AlertDialog retryDialog;
     PreferenceStore userSession;
     ScrollView scrollView;
 

@@ -162,7 +162,7 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public Response.Listener<ForgotPassword> createSubmitListener() {
-        return new ForgotPasswordListener(this);
+        return new AddRetailerResponseListener(this);
     }
 
     private Response.ErrorListener createSubmitErrorListener() {

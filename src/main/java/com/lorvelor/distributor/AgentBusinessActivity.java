@@ -97,7 +97,7 @@ public class AgentBusinessActivity extends BaseActivity {
     }
 
     private Response.ErrorListener createAgentListErrorListener() {
-        return new AgentBusinessErrorListener(this);
+        return new AgentListErrorListener(this);
     }
 
     public Response.Listener<RetailerList> createAgentListResponseListener() {
@@ -128,7 +128,7 @@ public class AgentBusinessActivity extends BaseActivity {
             searchLayout.setEnabled(false);
             showProgress();
             try {
-                AgentBusinessRequest stringRequest = new AgentBusinessRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/searchTransaction_byagent_DMR", new DmrTransactionResponseListener(this), new DmrTransactionErrorListener(this));
+                AgentDmrTransactionRequest stringRequest = new AgentDmrTransactionRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/searchTransaction_byagent_DMR", new DmrTransactionResponseListener(this), new DmrTransactionErrorListener(this));
                 ICash.getInstance().addToRequestQueue(stringRequest);
             } catch (Exception e) {
                 e.printStackTrace();

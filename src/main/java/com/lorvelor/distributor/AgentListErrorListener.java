@@ -14,10 +14,10 @@ import com.lorvelor.helper.DialogHelper;
  * Handles a failed agent list request; the network and time-out dialogs retry it. Parse errors
  * show nothing.
  */
-class AgentBusinessErrorListener implements Response.ErrorListener, DialogInterface.OnClickListener {
+class AgentListErrorListener implements Response.ErrorListener, DialogInterface.OnClickListener {
     final AgentBusinessActivity activity;
 
-    AgentBusinessErrorListener(AgentBusinessActivity activity) {
+    AgentListErrorListener(AgentBusinessActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import com.android.volley.Response;
  * The DMR transaction search by agent; it posts the same agent and date range as the business
  * report.
  */
-class AgentBusinessRequest extends BusinessReportRequest {
+class AgentDmrTransactionRequest extends BusinessReportRequest {
 
-    AgentBusinessRequest(AgentBusinessActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    AgentDmrTransactionRequest(AgentBusinessActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(activity, method, url, listener, errorListener);
     }
 }

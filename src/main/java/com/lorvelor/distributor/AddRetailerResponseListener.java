@@ -6,10 +6,10 @@ import com.lorvelor.beans.ForgotPassword;
 /**
  * Shows the server's answer to the retailer registration and empties the form on success.
  */
-class ForgotPasswordListener implements Response.Listener<ForgotPassword> {
+class AddRetailerResponseListener implements Response.Listener<ForgotPassword> {
     final AddRetailerActivity activity;
 
-    ForgotPasswordListener(AddRetailerActivity activity) {
+    AddRetailerResponseListener(AddRetailerActivity activity) {
         this.activity = activity;
     }
 

@@ -222,9 +222,9 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = null;
-        switch (i) {
+        switch (position) {
             case 0:
                 intent= new Intent(this, MyProfileActivity.class);
                 break;

@@ -60,9 +60,9 @@ public class RetailerAddBalanceActivity extends BaseActivity{
                 params.put("amount",amountField.getText().toString());
                 params.put("remark",remarkField.getText().toString());
                 params.put("token",userSession.getAuthToken());
-                StringRequest addImpsBalanceRequest = new AddBalanceRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/addbalance", new AddBalanceResponseListener(this), new AddBalanceErrorListener(this), params);
-                addImpsBalanceRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 2, 1.0f));
-                ICash.getInstance().addToRequestQueue(addImpsBalanceRequest);
+                StringRequest addBalanceRequest = new AddBalanceRequest(this, Request.Method.POST, "https://wallet.example/mobile_api/addbalance", new AddBalanceResponseListener(this), new AddBalanceErrorListener(this), params);
+                addBalanceRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 2, 1.0f));
+                ICash.getInstance().addToRequestQueue(addBalanceRequest);
             }
             catch (Exception e)
             {

@@ -283,10 +283,9 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
     }
 
     /**
-     * Toggles the soft keyboard, so it hides if it is already showing; the name does not match
-     * what it does.
+     * Toggles the soft keyboard, so it hides if it is already showing.
      */
-    public void initToolbar() {
+    public void toggleKeyboard() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 InputMethodManager.SHOW_IMPLICIT, 0);
     }

@@ -28,7 +28,7 @@ class DistributorErrorListener implements Response.ErrorListener {
         this.report.progressBar.setVisibility(8);
         this.report.searchLayout.setEnabled(true);
         this.report.hideProgress();
-        this.report.initToolbar();
+        this.report.toggleKeyboard();
         try {
             DistributorRetryListener distributorRetryListener = new DistributorRetryListener(this);
             // Volley's NoConnectionError extends NetworkError, so connection failures also land in

@@ -242,7 +242,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
 
 
 
-    public void initToolbar() {
+    public void toggleKeyboard() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 InputMethodManager.SHOW_IMPLICIT, 0);
     }

@@ -30,7 +30,7 @@ class DistributorResponseListener implements Response.Listener<String> {
         this.report.searchLayout.setEnabled(true);
         this.report.progressBar.setVisibility(8);
         this.report.hideProgress();
-        this.report.initToolbar();
+        this.report.toggleKeyboard();
         Log.d("Resp", str);
         try {
             // Only the exact string "false" counts as success. A missing "error" key throws

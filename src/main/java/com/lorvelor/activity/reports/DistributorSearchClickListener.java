@@ -1,5 +1,5 @@
 /*
- * On a tap on the search area, calls initToolbar on the report and puts a prompt hint into any
+ * On a tap on the search area, toggles the keyboard and puts a prompt hint into any
  * empty date field, which stays empty. searchByAgent runs only when the end date field is not empty.
  */
 package com.lorvelor.activity.reports;
@@ -15,7 +15,7 @@ class DistributorSearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.report.initToolbar();
+        this.report.toggleKeyboard();
         // An empty start date does not block the search; it only gets the prompt hint.
         if (this.report.startDateField.getText().toString().equals("")) {
             this.report.startDateField.setHint("Select start date");

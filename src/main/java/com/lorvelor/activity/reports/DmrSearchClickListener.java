@@ -1,5 +1,5 @@
 /*
- * On a tap on the DMR screen's search area, toggles the keyboard (initToolbar) and loads the
+ * On a tap on the DMR screen's search area, toggles the keyboard and loads the
  * transactions for the entered dates and number.
  */
 package com.lorvelor.activity.reports;
@@ -15,7 +15,7 @@ class DmrSearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.initToolbar();
+        this.activity.toggleKeyboard();
         this.activity.loadTransactions();
     }
 }

@@ -135,10 +135,10 @@ public class LastTransActivity extends BaseActivity implements ComplaintRequestL
         noTransText=(TextView)findViewById(R.id.tv_notrans);
         // The fetch is started after all views are bound, since the network snackbar needs
         // mainLayout.
-        initToolbar();
+        fetchLastTransactions();
     }
 
-    public void initToolbar() {
+    public void fetchLastTransactions() {
         // With no network, only a three second snackbar is shown and no request is made; nothing
         // retries later.
         if (!isNetworkAvailable()) {

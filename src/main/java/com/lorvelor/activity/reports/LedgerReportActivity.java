@@ -182,7 +182,7 @@ public class LedgerReportActivity extends AppCompatActivity{
     }
 
 
-    public void showKeyboard(){
+    public void toggleKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles the soft keyboard, so calling this while it is open hides it.
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);

@@ -3,7 +3,7 @@ package com.lorvelor.activity.reports;
 import android.view.View;
 
 /**
- * Ledger submit button: calls showKeyboard and then requests the report.
+ * Ledger submit button: toggles the keyboard and then requests the report.
  */
 class LedgerSubmitClickListener implements View.OnClickListener {
    final LedgerReportActivity activity;
@@ -13,7 +13,7 @@ class LedgerSubmitClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.showKeyboard();
+      this.activity.toggleKeyboard();
       this.activity.fetchLedgerReport();
    }
 }

@@ -3,7 +3,7 @@ package com.lorvelor.activity.reports;
 import android.view.View;
 
 /**
- * Submit button: calls showKeyboard and then requests the report.
+ * Submit button: toggles the keyboard and then requests the report.
  */
 class SearchByDateSubmitClickListener implements View.OnClickListener {
    final SearchTransByDateActivity activity;
@@ -13,7 +13,7 @@ class SearchByDateSubmitClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.showKeyboard();
+      this.activity.toggleKeyboard();
       this.activity.fetchReport();
    }
 }

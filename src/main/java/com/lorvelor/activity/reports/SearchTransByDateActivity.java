@@ -263,7 +263,7 @@ public class SearchTransByDateActivity extends BaseActivity implements Complaint
     }
 
 
-    public void showKeyboard() {
+    public void toggleKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }

@@ -3,8 +3,8 @@
  * "Parent" intent extra, and lets the user raise a complaint on a listed transaction. Every
  * request goes through ApiService with a listener object from one of the create... factories, and
  * each listener keeps a reference back to this activity. Complaint listeners also keep the dialog
- * that raised the complaint. onCreate reads parentScreen and wires the views, initToolbar sends
- * the fetch, and onComplaintRequested opens showComplaintDialog, whose submit path leads to
+ * that raised the complaint. onCreate reads parentScreen and wires the views, fetchTransactions
+ * sends the fetch, and onComplaintRequested opens showComplaintDialog, whose submit path leads to
  * sendComplaint.
  */
 package com.lorvelor.activity.reports;
@@ -49,9 +49,9 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
     EditText searchEditText;
     TextView noTransactionsText;
     /**
-     * Value of the "Parent" extra, compared case-insensitively. In initToolbar, "Search Number"
-     * sends a number search and an empty value fetches the last transactions; any other value
-     * sends no request.
+     * Value of the "Parent" extra, compared case-insensitively. In fetchTransactions, "Search
+     * Number" sends a number search and an empty value fetches the last transactions; any other
+     * value sends no request.
      */
     String parentScreen;
     AlertDialog dialog12;
@@ -166,7 +166,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
 
 
     //Fetching transaction history
-    public void initToolbar() {
+    public void fetchTransactions() {
         // With no network, a snackbar is the only result and no progress is shown.
         if(!isNetworkAvailable()){
             Snackbar.make(searchLayout, "Check Network ", 3000).show();

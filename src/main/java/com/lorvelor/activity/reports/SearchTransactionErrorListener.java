@@ -36,7 +36,7 @@ class SearchTransactionErrorListener implements Response.ErrorListener {
 
 
         try {
-            // The network and timeout dialogs retry through initToolbar. A ParseError shows
+            // The network and timeout dialogs retry through fetchTransactions. A ParseError shows
             // nothing beyond the empty-state text.
             DialogInterface.OnClickListener retryButtonClick = new SearchTransactionRetryListener(this);
             // The checks run in order and the first matching error type wins.

@@ -3,7 +3,7 @@ package com.lorvelor.activity.reports;
 import android.content.DialogInterface;
 
 /**
- * Retries a failed transaction search by running initToolbar again.
+ * Retries a failed transaction search by running fetchTransactions again.
  */
 class SearchTransactionRetryListener implements DialogInterface.OnClickListener {
     final SearchTransactionErrorListener parent;
@@ -13,6 +13,6 @@ class SearchTransactionRetryListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        parent.activity.initToolbar();
+        parent.activity.fetchTransactions();
     }
 }

@@ -19,9 +19,9 @@ class SearchTransactionSubmitClickListener implements View.OnClickListener {
         if (activity.searchEditText.getText().toString().length() < 7) {
             activity.searchEditText.setError("Enter valid mobile number");
         } else {
-            // A valid entry leads into initToolbar, which the retry listener also calls to repeat
-            // the search.
-            activity.initToolbar();
+            // A valid entry leads into fetchTransactions, which the retry listener also calls to
+            // repeat the search.
+            activity.fetchTransactions();
         }
     }
 }

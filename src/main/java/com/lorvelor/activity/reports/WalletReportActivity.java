@@ -191,7 +191,7 @@ public class WalletReportActivity extends AppCompatActivity {
     }
 
 //Toggling the soft keyboard
-    public void showKeyboard() {
+    public void toggleKeyboard() {
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMgr.toggleSoftInput(1, 0);
     }

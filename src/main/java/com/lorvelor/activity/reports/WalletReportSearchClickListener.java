@@ -12,7 +12,7 @@ class WalletReportSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard call runs before the report is fetched.
-        activity.showKeyboard();
+        activity.toggleKeyboard();
         activity.fetchReport();
     }
 }

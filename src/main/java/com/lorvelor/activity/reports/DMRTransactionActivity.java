@@ -51,7 +51,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Never assigned here; showComplaintDialog uses a local of the same name, so this field stays
      * null.
      */
-    android.support.v7.app.AlertDialog dialog10;
+    android.support.v7.app.AlertDialog complaintDialog;
     RecyclerView transactionList;
     Calendar calendar;
     PreferenceStore config;
@@ -129,17 +129,17 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         mBuilder.setView(popupView);
         mBuilder.setCancelable(false);
 
-        final android.support.v7.app.AlertDialog dialog10 = mBuilder.create();
+        final android.support.v7.app.AlertDialog complaintDialog = mBuilder.create();
 
-        dialog10.show();
+        complaintDialog.show();
 
         closeIcon.setOnClickListener(
-                new DmrDialogCloseListener(this, dialog10)
+                new DmrDialogCloseListener(this, complaintDialog)
         );
 
 
         submitButton.setOnClickListener(
-                new DmrComplaintClickListener(this, complaintSpinner, transactionId, complaintNoText, dialog10)
+                new DmrComplaintClickListener(this, complaintSpinner, transactionId, complaintNoText, complaintDialog)
         );
 
 

@@ -34,9 +34,9 @@ class DistributorErrorListener implements Response.ErrorListener {
             // Volley's NoConnectionError extends NetworkError, so connection failures also land in
             // this first branch and get the retry dialog.
             if (volleyError instanceof NetworkError) {
-                // The dialog is kept in the report's dialog11 field, and the method returns so no
-                // snackbar is added on top.
-                this.report.dialog11 = DialogHelper.showNoNetworkDialog(this.report, distributorRetryListener);
+                // The dialog is kept in the report's retryDialog field, and the method returns so
+                // no snackbar is added on top.
+                this.report.retryDialog = DialogHelper.showNoNetworkDialog(this.report, distributorRetryListener);
                 return;
             }
             if (volleyError instanceof ServerError) {
@@ -46,7 +46,7 @@ class DistributorErrorListener implements Response.ErrorListener {
             if (volleyError instanceof NoConnectionError) {
                 this.report.showErrorSnackbar(this.report.mainLayout, "Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
-                this.report.dialog11 = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
+                this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
             } else {
                 // A parse error or any other type shows nothing to the user.
                 boolean isParseError = volleyError instanceof ParseError;

@@ -27,11 +27,11 @@ class DistributorRechargeErrorListener implements Response.ErrorListener {
         dialog.dismiss();
         report.hideProgress();
         if (error instanceof NetworkError) {
-            report.dialog11 = DialogHelper.showNetworkErrorDialog(report, null);
+            report.retryDialog = DialogHelper.showNetworkErrorDialog(report, null);
         } else if (error instanceof ServerError) {
             report.showErrorSnackbar(report.mainLayout, "Server error");
         } else if (error instanceof TimeoutError) {
-            report.dialog11 = DialogHelper.showTimeoutDialog(report, null);
+            report.retryDialog = DialogHelper.showTimeoutDialog(report, null);
         }
     }
 }

@@ -50,7 +50,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     EditText endDateField, startDateField;
     RelativeLayout searchLayout;
     TextView noTransactionsText;
-    android.support.v7.app.AlertDialog dialog11;
+    android.support.v7.app.AlertDialog retryDialog;
     Spinner statusSpinner, agentSpinner;
     RecyclerView transactionList;
     LastTransactionAdapter adapter;

@@ -36,7 +36,7 @@ class RetailerErrorListener implements Response.ErrorListener {
             // NoConnectionError extends NetworkError in Volley, so connection failures take this
             // retry-dialog branch.
             if (volleyError instanceof NetworkError) {
-                this.report.dialog11 = DialogHelper.showNoNetworkDialog(this.report, retailerRetryListener);
+                this.report.retryDialog = DialogHelper.showNoNetworkDialog(this.report, retailerRetryListener);
                 return;
             }
             if (volleyError instanceof ServerError) {
@@ -44,7 +44,7 @@ class RetailerErrorListener implements Response.ErrorListener {
             } else if (volleyError instanceof NoConnectionError) {
                 this.report.alertHelper.showMessage("Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
-                this.report.dialog11 = DialogHelper.showTimeoutDialog(this.report, retailerRetryListener);
+                this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, retailerRetryListener);
             } else {
                 // Parse errors and other types end here with no message.
                 boolean isParseError = volleyError instanceof ParseError;

@@ -41,7 +41,7 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
          if(error instanceof NetworkError) {
             SearchTransByDateActivity owner = this.activity;
             AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-            owner.complaintDialog = errorDialog;
+            owner.retryDialog = errorDialog;
          } else if(error instanceof ServerError) {
             MessageHelper helper = this.activity.alertHelper;
             message = "Server error";
@@ -53,7 +53,7 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
          } else if(error instanceof TimeoutError) {
             SearchTransByDateActivity owner = this.activity;
             AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-            owner.complaintDialog = errorDialog;
+            owner.retryDialog = errorDialog;
             MessageHelper helper = this.activity.alertHelper;
             String timeoutMessage = "Connection time out";
             helper.showError(timeoutMessage);

@@ -31,14 +31,14 @@ class SearchByDateErrorListener implements Response.ErrorListener {
 
          try {
             SearchByDateErrorRetryListener retryListener = new SearchByDateErrorRetryListener(this);
-            // Network and timeout errors open a retry dialog, kept in complaintDialog; the others
+            // Network and timeout errors open a retry dialog, kept in retryDialog; the others
             // hide the list and show a message.
             if(error instanceof NetworkError) {
                this.activity.noTransText.setVisibility(0);
                this.activity.transactionList.setVisibility(8);
                SearchTransByDateActivity owner = this.activity;
                AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-               owner.complaintDialog = errorDialog;
+               owner.retryDialog = errorDialog;
             } else {
                String message;
                if(error instanceof ServerError) {
@@ -56,7 +56,7 @@ class SearchByDateErrorListener implements Response.ErrorListener {
                } else if(error instanceof TimeoutError) {
                   SearchTransByDateActivity owner = this.activity;
                   AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-                  owner.complaintDialog = errorDialog;
+                  owner.retryDialog = errorDialog;
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(0);
                   this.activity.transactionList.setVisibility(8);

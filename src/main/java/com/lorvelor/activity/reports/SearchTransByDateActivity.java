@@ -65,7 +65,7 @@ public class SearchTransByDateActivity extends BaseActivity implements Complaint
     private ArrayList<String> statusOptions;
     Calendar calendar;
     PreferenceStore config;
-    android.support.v7.app.AlertDialog complaintDialog;
+    android.support.v7.app.AlertDialog retryDialog;
 
 
     private Response.ErrorListener createRechargeErrorListener() {

@@ -54,7 +54,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
      * value sends no request.
      */
     String parentScreen;
-    AlertDialog dialog12;
+    AlertDialog retryDialog;
     RecyclerView transactionList;
     RelativeLayout searchLayout;
     PreferenceStore config;

@@ -35,14 +35,14 @@ class SearchTransactionComplaintErrorListener implements Response.ErrorListener 
             // This retry listener does nothing, so the retry button only closes the dialog.
             final DialogInterface.OnClickListener retryButtonClick = new SearchTransactionComplaintDialogListener(this);
             if (error instanceof NetworkError) {
-                activity.dialog12 = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
             } else if (error instanceof ServerError) {
                 activity.alertHelper.showError("Server error");
             } else if (error instanceof NoConnectionError) {
                 activity.alertHelper.showError("Unable to connect server !");
             } else if (error instanceof TimeoutError) {
                 // On timeout, both the timeout dialog and an error alert are shown.
-                activity.dialog12 = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
                 activity.alertHelper.showError("Connection time out");
             } else if (error instanceof ParseError) {
                 activity.alertHelper.showError("Server error");

@@ -41,13 +41,13 @@ class SearchTransactionErrorListener implements Response.ErrorListener {
             DialogInterface.OnClickListener retryButtonClick = new SearchTransactionRetryListener(this);
             // The checks run in order and the first matching error type wins.
             if (error instanceof NetworkError) {
-                activity.dialog12 = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
             } else if (error instanceof ServerError) {
                 activity.alertHelper.showError("Server error");
             } else if (error instanceof NoConnectionError) {
                 activity.alertHelper.showError("Unable to connect server !");
             } else if (error instanceof TimeoutError) {
-                activity.dialog12 = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
             } else if (error instanceof ParseError) {
 
             }

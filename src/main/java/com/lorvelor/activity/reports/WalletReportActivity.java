@@ -70,7 +70,7 @@ public class WalletReportActivity extends AppCompatActivity {
     private RelativeLayout mainLayout;
     protected MessageHelper messageHelper;
     private Toolbar toolbar;
-    LedgerAdapter errorView;
+    LedgerAdapter ledgerAdapter;
 
 
 

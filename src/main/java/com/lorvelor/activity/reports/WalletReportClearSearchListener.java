@@ -16,9 +16,9 @@ class WalletReportClearSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passing false clears the text without submitting it.
         searchView.setQuery("", false);
-        if (activity.errorView != null) {
+        if (activity.ledgerAdapter != null) {
             // The adapter is refreshed only if one exists.
-            activity.errorView.notifyDataSetChanged();
+            activity.ledgerAdapter.notifyDataSetChanged();
         }
     }
 }

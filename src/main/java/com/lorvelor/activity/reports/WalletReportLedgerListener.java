@@ -33,8 +33,8 @@ class WalletReportLedgerListener implements Response.Listener<LedgerReport> {
         } else {
             ArrayList<LedgerReport.Data> data = new ArrayList<>();
             data = ledgerReport.getData();
-            // An empty result hides the list but keeps errorView, so later filtering still works
-            // on the old rows.
+            // An empty result hides the list but keeps ledgerAdapter, so later filtering still
+            // works on the old rows.
             if (data.size() == 0) {
                 activity.noTransactionsText.setVisibility(View.VISIBLE);
                 activity.reportList.setVisibility(View.GONE);
@@ -43,10 +43,9 @@ class WalletReportLedgerListener implements Response.Listener<LedgerReport> {
                 activity.noTransactionsText.setVisibility(View.GONE);
                 activity.reportList.setVisibility(View.VISIBLE);
                 activity.reportList.setLayoutManager(new LinearLayoutManager(activity));
-                // errorView holds the ledger adapter, which the query and clear-search listeners
-                // filter and refresh.
-                activity.errorView = new LedgerAdapter(activity, data);
-                activity.reportList.setAdapter(activity.errorView);
+                // The query and clear-search listeners filter and refresh this adapter.
+                activity.ledgerAdapter = new LedgerAdapter(activity, data);
+                activity.reportList.setAdapter(activity.ledgerAdapter);
             }
         }
     }

@@ -22,8 +22,8 @@ class WalletReportQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // No adapter exists until the first non-empty report, so typing before then filters
         // nothing.
-        if (activity.errorView != null) {
-            activity.errorView.getFilter().filter(newText);
+        if (activity.ledgerAdapter != null) {
+            activity.ledgerAdapter.getFilter().filter(newText);
         }
         return true;
     }

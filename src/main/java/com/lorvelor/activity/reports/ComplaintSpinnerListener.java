@@ -17,10 +17,10 @@ class ComplaintSpinnerListener implements AdapterView.OnItemSelectedListener {
         this.field = editText;
     }
 
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 3 must stay the "Other" entry; if the list order changes, this index has to
         // change with it.
-        if (i == 3) {
+        if (position == 3) {
             this.field.setVisibility(0);
         } else {
             this.field.setVisibility(8);

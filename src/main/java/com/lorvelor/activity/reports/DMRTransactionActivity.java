@@ -62,7 +62,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Shows the status returned by check_status in a non-cancelable dialog; getData() must be
      * non-null or this throws.
      */
-    void showCheckStatusDialog(TransactionResponse summaryReport) {
+    void showCheckStatusDialog(TransactionResponse statusResponse) {
 
         View v = getLayoutInflater().inflate(R.layout.layout_checkstatus, null);
         ImageView closeIcon = (ImageView) v.findViewById(R.id.iv_mobilerech_close);
@@ -70,9 +70,9 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         TextView statusText = (TextView) v.findViewById(R.id.tv_checkstat);
         TextView refNoText = (TextView) v.findViewById(R.id.tv_bankref_no);
         TextView bankMsgText = (TextView) v.findViewById(R.id.tv_bankmsg);
-        bankMsgText.setText(summaryReport.getMessage());
-        statusText.setText(summaryReport.getData().getTxStatusDesc());
-        refNoText.setText(summaryReport.getData().getBankRefNum());
+        bankMsgText.setText(statusResponse.getMessage());
+        statusText.setText(statusResponse.getData().getTxStatusDesc());
+        refNoText.setText(statusResponse.getData().getBankRefNum());
 
         RelativeLayout okLayout = (RelativeLayout) v.findViewById(R.id.rl_ok);
         android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
@@ -82,24 +82,24 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         mBuilder.setCancelable(false);
         // The dialog must exist before the listeners are built, because each listener keeps it in
         // order to close it.
-        final android.support.v7.app.AlertDialog dialog5 = mBuilder.create();
-        dialog5.show();
+        final android.support.v7.app.AlertDialog statusDialog = mBuilder.create();
+        statusDialog.show();
         okLayout.setOnClickListener(
-                new DmrDialogDismissListener(this, dialog5)
+                new DmrDialogDismissListener(this, statusDialog)
         );
         closeIcon.setOnClickListener(
-                new DmrDialogCancelListener(this, dialog5));
+                new DmrDialogCancelListener(this, statusDialog));
 
     }
 
-    private Response.ErrorListener createErrorListener(final android.support.v7.app.AlertDialog dialog1) {
-        return new DMRTransactionErrorListener(this, dialog1);
+    private Response.ErrorListener createErrorListener(final android.support.v7.app.AlertDialog dialog) {
+        return new DMRTransactionErrorListener(this, dialog);
     }
 
     /**
      * Expects the map to hold "trans_id"; if it is missing, the label reads "null".
      */
-    private void showComplaintDialog(final HashMap<String, String> transactionId) {
+    private void showComplaintDialog(final HashMap<String, String> transaction) {
 
         LayoutInflater layoutInflater
                 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -108,23 +108,23 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         final Spinner complaintSpinner = (Spinner) popupView.findViewById(R.id.spin_complaint);
         final LinearLayout submitButton = (LinearLayout) popupView.findViewById(R.id.ll_complaint);
         TextView transidText = (TextView) popupView.findViewById(R.id.tv_complaint_transid);
-        final EditText complaintNoText = (EditText) popupView.findViewById(R.id.edt_complaint);
-        transidText.setText("Transaction Id : " + transactionId.get("trans_id"));
+        final EditText complaintText = (EditText) popupView.findViewById(R.id.edt_complaint);
+        transidText.setText("Transaction Id : " + transaction.get("trans_id"));
         TextView helplineText = (TextView) popupView.findViewById(R.id.tv_complainthelp);
         helplineText.setText("Complaint Helpline Number " + config.getHelpContact());
 
         // Entry 0 is the placeholder and entry 3 ("Other") is the one that shows the complaint
         // number field, so keep that order.
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("Select Complaint Type");
-        strings.add("Balance Not Received to Customer");
-        strings.add("Wrong Recharge");
-        strings.add("Other");
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, R.layout.adapter_spinner, strings);
-        complaintSpinner.setAdapter(adapter1);
+        ArrayList<String> complaintTypes = new ArrayList<>();
+        complaintTypes.add("Select Complaint Type");
+        complaintTypes.add("Balance Not Received to Customer");
+        complaintTypes.add("Wrong Recharge");
+        complaintTypes.add("Other");
+        ArrayAdapter<String> complaintAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, complaintTypes);
+        complaintSpinner.setAdapter(complaintAdapter);
 
         // Shows the complaint text field only for the "Other" entry.
-        complaintSpinner.setOnItemSelectedListener(new SpinnerVisibilityListener(this, complaintNoText));
+        complaintSpinner.setOnItemSelectedListener(new SpinnerVisibilityListener(this, complaintText));
         android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         mBuilder.setView(popupView);
         mBuilder.setCancelable(false);
@@ -139,7 +139,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
 
         submitButton.setOnClickListener(
-                new DmrComplaintClickListener(this, complaintSpinner, transactionId, complaintNoText, complaintDialog)
+                new DmrComplaintClickListener(this, complaintSpinner, transaction, complaintText, complaintDialog)
         );
 
 
@@ -219,8 +219,8 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         ICash.getInstance().addToRequestQueue(transactionReportRequest);
     }
 
-    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog1) {
-        return new DMRComplaintListener(this, dialog1);
+    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog) {
+        return new DMRComplaintListener(this, dialog);
     }
 
     @Override
@@ -232,12 +232,12 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
      * Exceptions thrown while building the call are only logged, so the progress indicator stays
      * visible in that case.
      */
-    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog101) {
+    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog) {
 
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(postParam, createComplaintListener(dialog101),
-                    createErrorListener(dialog101));
+            ApiService.getInstance().submitComplaint(postParam, createComplaintListener(dialog),
+                    createErrorListener(dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,12 +252,12 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
 
         calendar = Calendar.getInstance();
         DatePickerDialog.OnDateSetListener date = new DmrDateSetListener(this, which);
-        DatePickerDialog datePickerDialog10 = new DatePickerDialog(this, R.style.datepicker, date, c.get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.datepicker, date, c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         // Future dates cannot be picked; the upper bound is the moment the picker opens.
-        datePickerDialog10.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
-        datePickerDialog10.show();
+        datePickerDialog.show();
 
     }
 

@@ -26,8 +26,8 @@ class DMRTransactionResponseListener implements Response.Listener<String> {
             // A reply without response_status_id is ignored apart from hiding the progress
             // indicator.
             if (object.has("response_status_id")) {
-                Gson obj = new Gson();
-                TransactionResponse transactionResponse = obj.fromJson(response, TransactionResponse.class);
+                Gson gson = new Gson();
+                TransactionResponse transactionResponse = gson.fromJson(response, TransactionResponse.class);
                 // A status of 0 opens the result alert, and 2 opens the OTP screen with the
                 // transaction id. Other codes do nothing.
                 if (transactionResponse.getResponseStatusId().equals(0)) {

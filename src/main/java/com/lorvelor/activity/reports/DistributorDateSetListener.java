@@ -12,27 +12,27 @@ class DistributorDateSetListener implements DatePickerDialog.OnDateSetListener {
     final DistributorRechargeReport report;
     final String dateType;
 
-    DistributorDateSetListener(DistributorRechargeReport report, String str) {
+    DistributorDateSetListener(DistributorRechargeReport report, String dateType) {
         this.report = report;
-        this.dateType = str;
+        this.dateType = dateType;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         this.report.calendar.set(year, monthOfYear, dayOfMonth);
         // DatePicker months start at zero, so one is added before formatting.
-        int i = monthOfYear + 1;
+        int month = monthOfYear + 1;
         // Day and month are padded to two digits. For example, day 5 with monthOfYear 2 gives
         // "05-03-" followed by the year.
-        String str = (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth)) + "-" + (i < 10 ? "0" + i : Integer.valueOf(i)) + "-" + year;
-        String str2 = year + "-" + (i < 10 ? "0" + i : Integer.valueOf(i)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth));
+        String displayDate = (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth)) + "-" + (month < 10 ? "0" + month : Integer.valueOf(month)) + "-" + year;
+        String tagDate = year + "-" + (month < 10 ? "0" + month : Integer.valueOf(month)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : Integer.valueOf(dayOfMonth));
         // Any type other than "startdate" writes to the end field.
         if (this.dateType.equals("startdate")) {
-            this.report.startDateField.setText(str);
-            this.report.startDateField.setTag(str2);
+            this.report.startDateField.setText(displayDate);
+            this.report.startDateField.setTag(tagDate);
         } else {
-            this.report.endDateField.setText(str);
-            this.report.endDateField.setTag(str2);
+            this.report.endDateField.setText(displayDate);
+            this.report.endDateField.setTag(tagDate);
         }
     }
 }

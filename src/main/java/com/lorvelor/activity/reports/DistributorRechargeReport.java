@@ -66,8 +66,8 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     ArrayList<RetailerList.Data> retailers;
 
 
-    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.AlertDialog dialog2) {
-        return new DistributorRechargeErrorListener(this, dialog2);
+    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.AlertDialog dialog) {
+        return new DistributorRechargeErrorListener(this, dialog);
     }
 
     private void initViews() {
@@ -160,28 +160,28 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         return new RetailerErrorListener(this);
     }
 
-    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog1) {
-        return new ComplaintResponseListener(this, dialog1);
+    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog) {
+        return new ComplaintResponseListener(this, dialog);
     }
 
     @Override
-    public void onComplaintRequested(LastTransaction.Data transId) {
-        showComplaintDialog(transId);
+    public void onComplaintRequested(LastTransaction.Data transaction) {
+        showComplaintDialog(transaction);
     }
 
 
-    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog101) {
+    public void submitComplaint(Map<String, String> postParam, final android.support.v7.app.AlertDialog dialog) {
 
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(postParam, createComplaintListener(dialog101),
-                    createComplaintErrorListener(dialog101));
+            ApiService.getInstance().submitComplaint(postParam, createComplaintListener(dialog),
+                    createComplaintErrorListener(dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void showComplaintDialog(final LastTransaction.Data transactionId) {
+    public void showComplaintDialog(final LastTransaction.Data transaction) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_complaint, null);
         final ImageView closeIcon = (ImageView) popupView.findViewById(R.id.iv_complaint_close);
@@ -190,36 +190,36 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         TextView transidText = (TextView) popupView.findViewById(R.id.tv_complaint_transid);
         TextView helplineText = (TextView) popupView.findViewById(R.id.tv_complainthelp);
         helplineText.setText("Complaint Helpline Number " + config.getHelpContact());
-        final EditText complaintNoText = (EditText) popupView.findViewById(R.id.edt_complaint);
-        transidText.setText("Transaction Id : " + transactionId.getId());
+        final EditText complaintText = (EditText) popupView.findViewById(R.id.edt_complaint);
+        transidText.setText("Transaction Id : " + transaction.getId());
 
         // This list has five entries, with "Other" at index 4; no visibility listener is attached,
         // so the complaint field keeps its layout default.
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("Select Complaint Type");
-        strings.add("Balance Not Received to Customer");
-        strings.add("Wrong Recharge (Refund/Transfer)");
-        strings.add("Extra Amount Debit");
-        strings.add("Other");
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, R.layout.adapter_spinner, strings);
-        complaintSpinner.setAdapter(adapter1);
+        ArrayList<String> complaintTypes = new ArrayList<>();
+        complaintTypes.add("Select Complaint Type");
+        complaintTypes.add("Balance Not Received to Customer");
+        complaintTypes.add("Wrong Recharge (Refund/Transfer)");
+        complaintTypes.add("Extra Amount Debit");
+        complaintTypes.add("Other");
+        ArrayAdapter<String> complaintAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, complaintTypes);
+        complaintSpinner.setAdapter(complaintAdapter);
 
         android.support.v7.app.AlertDialog.Builder mBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         mBuilder.setView(popupView);
         mBuilder.setCancelable(false);
 
         // Built non-cancelable; only close and submit can dismiss it.
-        final android.support.v7.app.AlertDialog dialog10 = mBuilder.create();
+        final android.support.v7.app.AlertDialog complaintDialog = mBuilder.create();
 
-        dialog10.show();
+        complaintDialog.show();
 
         closeIcon.setOnClickListener(
-                new DistributorDialogDismissListener(this, dialog10)
+                new DistributorDialogDismissListener(this, complaintDialog)
         );
 
 
         submitButton.setOnClickListener(
-                new ComplaintSubmitClickListener(this, complaintSpinner, transactionId, complaintNoText, dialog10)
+                new ComplaintSubmitClickListener(this, complaintSpinner, transaction, complaintText, complaintDialog)
         );
 
 
@@ -230,13 +230,13 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
 
         calendar = Calendar.getInstance();
         DatePickerDialog.OnDateSetListener date = new DistributorDateSetListener(this, which);
-        DatePickerDialog datePickerDialog10 = new DatePickerDialog(this, R.style.datepicker, date, c.get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.datepicker, date, c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
         // Dates later than the moment the picker opens cannot be chosen.
-        datePickerDialog10.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
-        datePickerDialog10.show();
+        datePickerDialog.show();
 
     }
 

@@ -47,8 +47,8 @@ public class LastTransActivity extends BaseActivity implements ComplaintRequestL
      * The dialog is handed to the error listener so a failed submission can act on the same dialog
      * that started it.
      */
-    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.AlertDialog layout) {
-        return new LastTransErrorListener(this,layout);
+    private Response.ErrorListener createComplaintErrorListener(final android.support.v7.app.AlertDialog dialog) {
+        return new LastTransErrorListener(this,dialog);
     }
 
     private Response.ErrorListener createErrorListener() {
@@ -60,8 +60,8 @@ public class LastTransActivity extends BaseActivity implements ComplaintRequestL
      * Each submission gets a fresh listener bound to its own dialog, so two dialogs never share
      * one callback.
      */
-    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog layout) {
-        return new LastTransComplaintListener(this,layout);
+    public Response.Listener<Complaint> createComplaintListener(final android.support.v7.app.AlertDialog dialog) {
+        return new LastTransComplaintListener(this,dialog);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class LastTransActivity extends BaseActivity implements ComplaintRequestL
      * Shows progress before the call; if building or queuing the request throws, the exception is
      * only printed and nothing here hides the progress again.
      */
-    public void submitComplaint(Map<String, String> params, final android.support.v7.app.AlertDialog layout) {
+    public void submitComplaint(Map<String, String> params, final android.support.v7.app.AlertDialog dialog) {
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(params, createComplaintListener(layout), createComplaintErrorListener(layout));
+            ApiService.getInstance().submitComplaint(params, createComplaintListener(dialog), createComplaintErrorListener(dialog));
         }catch (Exception e){
             e.printStackTrace();
         }

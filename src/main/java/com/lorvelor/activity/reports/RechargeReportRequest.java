@@ -15,8 +15,8 @@ import java.util.Map;
  class RechargeReportRequest extends StringRequest {
     final DistributorRechargeReport report;
 
-    RechargeReportRequest(DistributorRechargeReport report, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    RechargeReportRequest(DistributorRechargeReport report, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.report = report;
     }
 

@@ -194,10 +194,10 @@ public class SearchTransByDateActivity extends BaseActivity implements Complaint
      * Progress is shown before the request. A throw while queuing it is only printed, leaving the
      * progress up.
      */
-    public void submitComplaint(Map<String, String> params, final android.support.v7.app.AlertDialog layout) {
+    public void submitComplaint(Map<String, String> params, final android.support.v7.app.AlertDialog dialog) {
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(params, createComplaintListener(layout), createComplaintErrorListener(layout));
+            ApiService.getInstance().submitComplaint(params, createComplaintListener(dialog), createComplaintErrorListener(dialog));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -34,15 +34,15 @@ class SearchTransByDateSuccessListener implements Response.Listener<LastTransact
         if (lastTransaction.getError().equals("true")) {
             activity.showErrorSnackbar(activity.reportByDateLayout, lastTransaction.getData().get(0).getMsg());
         } else {
-            ArrayList<LastTransaction.Data> transactionLedger;
-            transactionLedger = new ArrayList<>();
+            ArrayList<LastTransaction.Data> transactions;
+            transactions = new ArrayList<>();
             // The adapter is built on the response list, not on a copy.
-            transactionLedger = lastTransaction.getData();
-            if (transactionLedger.size() == 0) {
+            transactions = lastTransaction.getData();
+            if (transactions.size() == 0) {
                 activity.noTransText.setVisibility(View.VISIBLE);
                 activity.transactionList.setVisibility(View.GONE);
                 // The list is already empty, so clearing it changes nothing.
-                transactionLedger.clear();
+                transactions.clear();
                 // This refreshes the previous adapter, which is still attached to the hidden list.
                 if (activity.transactionAdapter != null) activity.transactionAdapter.notifyDataSetChanged();
             } else {
@@ -51,7 +51,7 @@ class SearchTransByDateSuccessListener implements Response.Listener<LastTransact
                 // A new layout manager and adapter are set on every non-empty response, replacing
                 // the previous results.
                 activity.transactionList.setLayoutManager(new LinearLayoutManager(activity));
-                activity.transactionAdapter = new LastTransactionAdapter(activity, transactionLedger);
+                activity.transactionAdapter = new LastTransactionAdapter(activity, transactions);
                 activity.transactionList.setAdapter(activity.transactionAdapter);
             }
         }

@@ -149,12 +149,12 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
         complaintSpinner.setOnItemSelectedListener(new SearchTransactionSpinnerListener(this,otherComplaintField));
 
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setView(view);
-        alertDialog.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        builder.setCancelable(false);
         // The dialog has to exist before the close and submit listeners are attached, because both
         // of them keep this instance.
-        final AlertDialog dialog =alertDialog.create();
+        final AlertDialog dialog =builder.create();
         dialog.show();
         closeIcon.setOnClickListener(new SearchTransactionDismissListener(this,dialog));
         // The submit listener gets the spinner, the transaction, the free-text field and the

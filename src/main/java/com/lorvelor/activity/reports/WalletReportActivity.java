@@ -162,11 +162,11 @@ public class WalletReportActivity extends AppCompatActivity {
     }
 
     //Error snack bar
-    public void showSnackbar(View view,String id) {
+    public void showSnackbar(View view,String message) {
         // Snackbar with a 6000 ms duration. Its background is recoloured red through the view
         // returned by the snackbar.
         Snackbar snackbar = Snackbar
-                .make(view, id, 6000);
+                .make(view, message, 6000);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(this.getResources().getColor(R.color.fent_red));
         snackbar.show();

@@ -19,7 +19,7 @@ class WalletReportDateSetListener implements DatePickerDialog.OnDateSetListener 
         int month = monthOfYear + 1;
         // The display text is dd-MM-yyyy. For example, day 5, monthOfYear 2, year 2020 gives
         // "05-03-2020".
-        String start = String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-"
+        String displayDate = String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-"
                 + String.valueOf(month < 10 ? "0" + month : month) + "-"
                 + String.valueOf(year);
         // The tag is the same date as yyyy-MM-dd. For the same date it gives "2020-03-05".
@@ -27,10 +27,10 @@ class WalletReportDateSetListener implements DatePickerDialog.OnDateSetListener 
                 + String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
         // Only the exact key "startdate" selects the start field.
         if (dateType.equals("startdate")) {
-            activity.startDateField.setText(start);
+            activity.startDateField.setText(displayDate);
             activity.startDateField.setTag(tag);
         } else {
-            activity.endDateField.setText(start);
+            activity.endDateField.setText(displayDate);
             activity.endDateField.setTag(tag);
         }
     }

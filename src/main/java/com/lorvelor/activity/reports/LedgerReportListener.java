@@ -29,7 +29,7 @@ class LedgerReportListener implements Response.Listener {
       // empty list would throw here.
       if(report.getError().equals("true")) {
          MessageHelper helper = this.activity.helper;
-         String message = ((Data)report.getData().get(0)).getMsg();
+         String message = report.getData().get(0).getMsg();
          helper.showMessage(message);
       } else {
          new ArrayList();

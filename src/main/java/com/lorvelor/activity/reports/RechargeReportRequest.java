@@ -7,7 +7,6 @@ package com.lorvelor.activity.reports;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.lorvelor.beans.RetailerList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +32,7 @@ import java.util.Map;
         // The agent spinner's position indexes retailers directly, so the spinner entries must be
         // in the same order as that list. A prompt text in a date field has no dashes and makes
         // the index lookups above throw.
-        hashMap.put("agent", ((RetailerList.Data) this.report.retailers.get(this.report.agentSpinner.getSelectedItemPosition())).getId());
+        hashMap.put("agent", this.report.retailers.get(this.report.agentSpinner.getSelectedItemPosition()).getId());
         // The status is sent as the spinner position, so position 0 is sent as "0".
         hashMap.put("type", String.valueOf(this.report.statusSpinner.getSelectedItemPosition()));
         return hashMap;

@@ -26,7 +26,7 @@ class SearchByDateReportListener implements Response.Listener {
       // list would throw here.
       if(report.getError().equals("true")) {
          SearchTransByDateActivity owner = this.activity;
-         String message = ((Data)report.getData().get(0)).getMsg();
+         String message = report.getData().get(0).getMsg();
          owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
       } else {
          new ArrayList();

@@ -117,7 +117,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
     //Showing Complaint Dialog
     public void showComplaintDialog(final LastTransaction.Data data) {
         // Inflated with no parent because the view becomes the dialog's own content further down.
-        View view = (View) View.inflate(this, R.layout.layout_complaint,null);
+        View view = View.inflate(this, R.layout.layout_complaint,null);
         ImageView closeIcon;
         Spinner complaintSpinner;
         TextView helplineText,transIDText;

@@ -1,5 +1,7 @@
 package com.lorvelor.activity.reports;
 
+import android.view.View;
+
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
@@ -25,7 +27,7 @@ class DistributorErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // UI state is reset before any message, so the screen is usable again whichever branch
         // follows.
-        this.report.progressBar.setVisibility(8);
+        this.report.progressBar.setVisibility(View.GONE);
         this.report.searchLayout.setEnabled(true);
         this.report.hideProgress();
         this.report.toggleKeyboard();

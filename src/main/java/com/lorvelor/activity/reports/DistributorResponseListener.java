@@ -7,6 +7,7 @@ package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
@@ -28,7 +29,7 @@ class DistributorResponseListener implements Response.Listener<String> {
     public void onResponse(String str) {
         LastTransaction lastTransaction;
         this.report.searchLayout.setEnabled(true);
-        this.report.progressBar.setVisibility(8);
+        this.report.progressBar.setVisibility(View.GONE);
         this.report.hideProgress();
         this.report.toggleKeyboard();
         Log.d("Resp", str);
@@ -40,8 +41,8 @@ class DistributorResponseListener implements Response.Listener<String> {
                 new ArrayList<>();
                 ArrayList<LastTransaction.Data> data = lastTransaction.getData();
                 if (data.size() != 0) {
-                    this.report.noTransactionsText.setVisibility(8);
-                    this.report.transactionList.setVisibility(0);
+                    this.report.noTransactionsText.setVisibility(View.GONE);
+                    this.report.transactionList.setVisibility(View.VISIBLE);
                     this.report.transactionList.setLayoutManager(new LinearLayoutManager(this.report));
                     // Each non-empty response builds a new adapter and layout manager, replacing
                     // whatever the list showed before.
@@ -50,14 +51,14 @@ class DistributorResponseListener implements Response.Listener<String> {
                     return;
                 }
                 // An empty result shows the no-transactions text instead of the list.
-                this.report.noTransactionsText.setVisibility(0);
-                this.report.transactionList.setVisibility(8);
+                this.report.noTransactionsText.setVisibility(View.VISIBLE);
+                this.report.transactionList.setVisibility(View.GONE);
                 data.clear();
                 if (this.report.adapter != null) this.report.adapter.notifyDataSetChanged();
             } else {
                 // When the server flags an error, the list is hidden and a snackbar reports that
                 // no transactions were found.
-                this.report.transactionList.setVisibility(8);
+                this.report.transactionList.setVisibility(View.GONE);
                 this.report.showErrorSnackbar(this.report.mainLayout, "No Transactions found");
             }
         } catch (JSONException e) {

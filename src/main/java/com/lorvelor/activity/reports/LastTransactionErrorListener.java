@@ -4,6 +4,8 @@
  */
 package com.lorvelor.activity.reports;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -20,7 +22,7 @@ class LastTransactionErrorListener implements Response.ErrorListener {
         // itself never throws.
         try {
             this.activity.hideProgress();
-            this.activity.noTransText.setVisibility(0);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
@@ -39,10 +40,10 @@ class LastTransactionListener implements Response.Listener<LastTransaction> {
         // An empty list only shows the no-transactions text and leaves any previous adapter in
         // place.
         if (this.activity.transactions.size() == 0) {
-            this.activity.noTransText.setVisibility(0);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.noTransText.setVisibility(8);
+        this.activity.noTransText.setVisibility(View.GONE);
         this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         // The adapter wraps the same list stored in activity.transactions, so the activity and the
         // adapter share one list.

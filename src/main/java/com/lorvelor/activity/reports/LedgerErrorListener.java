@@ -1,6 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -27,26 +28,26 @@ class LedgerErrorListener implements Response.ErrorListener {
          // Search and progress are reset before the error type is checked, so the screen leaves
          // its loading state.
          this.activity.searchLayout.setEnabled(true);
-         this.activity.progressBar.setVisibility(8);
+         this.activity.progressBar.setVisibility(View.GONE);
 
          try {
             LedgerErrorRetryListener retryListener = new LedgerErrorRetryListener(this);
             // Network and timeout errors open a retry dialog, which is kept on the activity;
             // server and connection errors show a message.
             if(error instanceof NetworkError) {
-               this.activity.noTransText.setVisibility(0);
+               this.activity.noTransText.setVisibility(View.VISIBLE);
                LedgerReportActivity owner = this.activity;
                AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
                owner.dialog = errorDialog;
             } else {
                String message;
                if(error instanceof ServerError) {
-                  this.activity.noTransText.setVisibility(0);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
                   MessageHelper helper = this.activity.helper;
                   message = "Server error";
                   helper.showError(message);
                } else if(error instanceof NoConnectionError) {
-                  this.activity.noTransText.setVisibility(0);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
                   MessageHelper helper = this.activity.helper;
                   message = "Unable to connect server !";
                   helper.showError(message);
@@ -55,7 +56,7 @@ class LedgerErrorListener implements Response.ErrorListener {
                   AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                   owner.dialog = errorDialog;
                } else if(error instanceof ParseError) {
-                  this.activity.noTransText.setVisibility(0);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
                }
             }
          } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LedgerAdapter;
@@ -23,7 +24,7 @@ class LedgerReportListener implements Response.Listener {
    public void onLedgerReport(LedgerReport report) {
       // Progress is hidden and search enabled again before the result is checked, whatever its
       // outcome.
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.activity.searchLayout.setEnabled(true);
       // error is a string flag; on "true" the message is read from the first data entry, so an
       // empty list would throw here.
@@ -36,15 +37,15 @@ class LedgerReportListener implements Response.Listener {
          ArrayList<Data> entries = report.getData();
          // With no entries the list is hidden and any existing adapter is told to refresh.
          if(entries.size() == 0) {
-            this.activity.noTransText.setVisibility(0);
-            this.activity.transactionList.setVisibility(8);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setVisibility(View.GONE);
             entries.clear();
             if(this.activity.ledgerAdapter != null) {
                this.activity.ledgerAdapter.notifyDataSetChanged();
             }
          } else {
-            this.activity.noTransText.setVisibility(8);
-            this.activity.transactionList.setVisibility(0);
+            this.activity.noTransText.setVisibility(View.GONE);
+            this.activity.transactionList.setVisibility(View.VISIBLE);
             LedgerReportActivity owner = this.activity;
             LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
             this.activity.transactionList.setLayoutManager(layoutManager);

@@ -5,6 +5,8 @@
  */
 package com.lorvelor.activity.reports;
 
+import android.view.View;
+
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
@@ -26,8 +28,8 @@ class RetailerErrorListener implements Response.ErrorListener {
         // The UI reset has its own try, so a failure here does not stop the error message below.
         try {
             this.report.hideProgress();
-            this.report.progressBar.setVisibility(8);
-            this.report.noTransactionsText.setVisibility(0);
+            this.report.progressBar.setVisibility(View.GONE);
+            this.report.noTransactionsText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@
  */
 package com.lorvelor.activity.reports;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -26,7 +27,7 @@ class RetailerListListener implements Response.Listener<RetailerList> {
 
     public void handleRetailerList(RetailerList retailerList) {
         this.report.hideProgress();
-        this.report.progressBar.setVisibility(8);
+        this.report.progressBar.setVisibility(View.GONE);
         // Only the exact string "true" counts as an error. The message comes from the first data
         // entry, so an error response is expected to carry at least one.
         if (retailerList.getError().equals("true")) {

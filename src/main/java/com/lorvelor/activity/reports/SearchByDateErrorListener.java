@@ -1,6 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -27,29 +28,29 @@ class SearchByDateErrorListener implements Response.ErrorListener {
          // Search and progress are reset first so the screen leaves its loading state whatever the
          // error.
          this.activity.searchLayout.setEnabled(true);
-         this.activity.progressBar.setVisibility(8);
+         this.activity.progressBar.setVisibility(View.GONE);
 
          try {
             SearchByDateErrorRetryListener retryListener = new SearchByDateErrorRetryListener(this);
             // Network and timeout errors open a retry dialog, kept in retryDialog; the others
             // hide the list and show a message.
             if(error instanceof NetworkError) {
-               this.activity.noTransText.setVisibility(0);
-               this.activity.transactionList.setVisibility(8);
+               this.activity.noTransText.setVisibility(View.VISIBLE);
+               this.activity.transactionList.setVisibility(View.GONE);
                SearchTransByDateActivity owner = this.activity;
                AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
                owner.retryDialog = errorDialog;
             } else {
                String message;
                if(error instanceof ServerError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
                   MessageHelper helper = this.activity.alertHelper;
                   message = "Server error";
                   helper.showError(message);
                } else if(error instanceof NoConnectionError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
                   MessageHelper helper = this.activity.alertHelper;
                   message = "Unable to connect server !";
                   helper.showError(message);
@@ -58,8 +59,8 @@ class SearchByDateErrorListener implements Response.ErrorListener {
                   AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                   owner.retryDialog = errorDialog;
                } else if(error instanceof ParseError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
                }
             }
          } catch (Exception e) {

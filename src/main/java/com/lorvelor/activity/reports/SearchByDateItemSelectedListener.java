@@ -18,11 +18,11 @@ class SearchByDateItemSelectedListener implements AdapterView.OnItemSelectedList
 
    public void onItemSelected(AdapterView parent, View view, int position, long id) {
       int visibility;
-      // Position 3 is the only entry that shows the input; 0 is VISIBLE and 8 is GONE.
+      // Position 3 is the only entry that shows the input.
       if(position == 3) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.otherInput.setVisibility(visibility);

@@ -1,6 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LedgerReportAdapter;
@@ -20,7 +21,7 @@ class SearchByDateReportListener implements Response.Listener {
    }
 
    public void onRefundReport(RefundReport report) {
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.activity.searchLayout.setEnabled(true);
       // error is a string flag; on "true" the message comes from the first data entry, so an empty
       // list would throw here.
@@ -33,11 +34,11 @@ class SearchByDateReportListener implements Response.Listener {
          ArrayList<Data> entries = report.getData();
          // An empty result just hides the list and shows the "no transactions" text.
          if(entries.size() == 0) {
-            this.activity.noTransText.setVisibility(0);
-            this.activity.transactionList.setVisibility(8);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setVisibility(View.GONE);
          } else {
-            this.activity.noTransText.setVisibility(8);
-            this.activity.transactionList.setVisibility(0);
+            this.activity.noTransText.setVisibility(View.GONE);
+            this.activity.transactionList.setVisibility(View.VISIBLE);
             SearchTransByDateActivity owner = this.activity;
             LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
             this.activity.transactionList.setLayoutManager(layoutManager);

@@ -193,7 +193,7 @@ public class WalletReportActivity extends AppCompatActivity {
 //Toggling the soft keyboard
     public void toggleKeyboard() {
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMgr.toggleSoftInput(1, 0);
+        inputMgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
 

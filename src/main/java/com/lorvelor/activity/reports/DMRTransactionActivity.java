@@ -177,8 +177,8 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
             searchLayout.setVisibility(View.GONE);
         }
 
-        // Both dates start as today in dd-MM-yyyy form, e.g. 05-03-2024; the request builder
-        // presumably reads them in that form.
+        // Both dates start as today in dd-MM-yyyy form, e.g. 05-03-2024, the form that
+        // DmrTransactionReportRequest reads.
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
         String dateText = new SimpleDateFormat("dd-MM-yyyy").format(date);

@@ -30,8 +30,8 @@ import java.util.Map;
         hashMap.put("start_date", startDate[2] + "-" + startDate[1] + "-" + startDate[0]);
         hashMap.put("end_date", endDate[2] + "-" + endDate[1] + "-" + endDate[0]);
         // The agent spinner's position indexes retailers directly, so the spinner entries must be
-        // in the same order as that list. A prompt text in a date field has no dashes and makes
-        // the index lookups above throw.
+        // in the same order as that list. An empty date field has no dashes and makes the
+        // index lookups above throw.
         hashMap.put("agent", this.report.retailers.get(this.report.agentSpinner.getSelectedItemPosition()).getId());
         // The status is sent as the spinner position, so position 0 is sent as "0".
         hashMap.put("type", String.valueOf(this.report.statusSpinner.getSelectedItemPosition()));

@@ -295,7 +295,7 @@ public class DMRTransactionActivity extends BaseActivity implements DmrActionCal
         super.onCreate(savedInstanceState);
         // The layout is inflated into BaseActivity's container, so its views are found through
         // this activity.
-        View contentView = getLayoutInflater().inflate(R.layout.activity_dmrtrans, contentContainer);
+        getLayoutInflater().inflate(R.layout.activity_dmrtrans, contentContainer);
         Intent reportIntent = getIntent();
         // Without the extra, reportType stays null and initViews throws.
         if (reportIntent.hasExtra("parent"))

@@ -257,7 +257,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View contentView = getLayoutInflater().inflate(R.layout.activity_distributor_recharge_report, contentContainer);
+        getLayoutInflater().inflate(R.layout.activity_distributor_recharge_report, contentContainer);
         Intent reportIntent = getIntent();
         // reportType stays null without the extra, and initViews would then throw on equals.
         if (reportIntent.hasExtra("parent"))

@@ -38,7 +38,6 @@ class DistributorResponseListener implements Response.Listener<String> {
             // JSONException, which is caught and printed below.
             if (new JSONObject(str).getString("error").equals("false")) {
                 lastTransaction = new Gson().fromJson(str, LastTransaction.class);
-                new ArrayList<>();
                 ArrayList<LastTransaction.Data> data = lastTransaction.getData();
                 if (data.size() != 0) {
                     this.report.noTransactionsText.setVisibility(View.GONE);

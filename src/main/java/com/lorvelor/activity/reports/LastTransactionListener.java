@@ -12,8 +12,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.LastTransaction;
 
-import java.util.ArrayList;
-
 class LastTransactionListener implements Response.Listener<LastTransaction> {
     final LastTransActivity activity;
 
@@ -35,7 +33,6 @@ class LastTransactionListener implements Response.Listener<LastTransaction> {
             this.activity.alertHelper.showAlert(lastTransaction.getData().get(0).getMsg());
             return;
         }
-        this.activity.transactions = new ArrayList<>();
         this.activity.transactions = lastTransaction.getData();
         // An empty list only shows the no-transactions text and leaves any previous adapter in
         // place.

@@ -33,7 +33,6 @@ class LedgerReportListener implements Response.Listener {
          String message = report.getData().get(0).getMsg();
          helper.showMessage(message);
       } else {
-         new ArrayList();
          ArrayList<Data> entries = report.getData();
          // With no entries the list is hidden and any existing adapter is told to refresh.
          if(entries.size() == 0) {

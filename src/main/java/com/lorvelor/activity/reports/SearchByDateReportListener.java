@@ -30,7 +30,6 @@ class SearchByDateReportListener implements Response.Listener {
          String message = report.getData().get(0).getMsg();
          owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
       } else {
-         new ArrayList();
          ArrayList<Data> entries = report.getData();
          // An empty result just hides the list and shows the "no transactions" text.
          if(entries.size() == 0) {

@@ -29,7 +29,6 @@ class SearchTransByDateLedgerListener implements Response.Listener<LedgerReport>
             activity.alertHelper.showMessage(ledgerReport.getData().get(0).getMsg());
         } else {
             ArrayList<LedgerReport.Data> transactionLedger;
-            transactionLedger = new ArrayList<>();
             transactionLedger = ledgerReport.getData();
             // An empty result only swaps visibility. The old adapter is not refreshed or cleared.
             if (transactionLedger.size() == 0) {

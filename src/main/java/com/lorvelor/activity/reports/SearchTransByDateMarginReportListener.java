@@ -27,7 +27,6 @@ class SearchTransByDateMarginReportListener implements Response.Listener<MarginR
         // message is shown and the old list stays on screen.
         if (!marginReport.getError().equals("true")) {
             ArrayList<MarginReport.Data> data;
-            data = new ArrayList<>();
             data = marginReport.getData();
             if (data.size() == 0) {
                 activity.noTransText.setVisibility(View.VISIBLE);

@@ -35,7 +35,6 @@ class SearchTransByDateSuccessListener implements Response.Listener<LastTransact
             activity.showErrorSnackbar(activity.reportByDateLayout, lastTransaction.getData().get(0).getMsg());
         } else {
             ArrayList<LastTransaction.Data> transactions;
-            transactions = new ArrayList<>();
             // The adapter is built on the response list, not on a copy.
             transactions = lastTransaction.getData();
             if (transactions.size() == 0) {

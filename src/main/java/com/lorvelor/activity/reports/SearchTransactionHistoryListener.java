@@ -7,8 +7,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.LastTransaction;
 
-import java.util.ArrayList;
-
 /**
  * Handles the transaction search response for SearchTransactionActivity.
  */
@@ -32,9 +30,7 @@ class SearchTransactionHistoryListener implements Response.Listener<LastTransact
             activity.noTransactionsText.setVisibility(View.VISIBLE);
             activity.noTransactionsText.setText(lastTransaction.getData().get(0).getMsg());
         } else {
-            activity.transactions = new ArrayList<>();
-            // The activity keeps the response list itself; the empty list created just above is
-            // discarded.
+            // The activity keeps the response list itself.
             activity.transactions = lastTransaction.getData();
             // An empty result shows the text instead of the earlier rows.
             if (activity.transactions.size() == 0) {

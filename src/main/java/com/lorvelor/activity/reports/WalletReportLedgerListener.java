@@ -31,8 +31,7 @@ class WalletReportLedgerListener implements Response.Listener<LedgerReport> {
             // list here throws.
             activity.messageHelper.showMessage(ledgerReport.getData().get(0).getMsg());
         } else {
-            ArrayList<LedgerReport.Data> data = new ArrayList<>();
-            data = ledgerReport.getData();
+            ArrayList<LedgerReport.Data> data = ledgerReport.getData();
             // An empty result hides the list but keeps ledgerAdapter, so later filtering still
             // works on the old rows.
             if (data.size() == 0) {

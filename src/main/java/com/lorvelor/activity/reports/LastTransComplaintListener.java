@@ -1,7 +1,6 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.app.AlertDialog;
-import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
 import com.lorvelor.beans.Complaint;
@@ -25,10 +24,7 @@ class LastTransComplaintListener implements Response.Listener {
    public void onComplaintResponse(Complaint complaint) {
       this.activity.hideProgress();
       this.dialog.dismiss();
-      LastTransActivity owner = this.activity;
-      RelativeLayout layout = this.activity.mainLayout;
-      String message = complaint.getData().getMsg();
-      owner.showSuccessSnackbar(layout, message);
+      this.activity.showSuccessSnackbar(this.activity.mainLayout, complaint.getData().getMsg());
    }
 
    public void onResponse(Object response) {

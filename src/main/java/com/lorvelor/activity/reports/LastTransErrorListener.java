@@ -1,11 +1,9 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.app.AlertDialog;
-import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -25,18 +23,13 @@ class LastTransErrorListener implements Response.ErrorListener {
    }
 
    public void onErrorResponse(VolleyError error) {
-      boolean parseError;
-      String message;
       // The dialog and progress are cleared first in their own try, so a failure there still lets
       // the typed dialogs below run.
       try {
          this.dialog.dismiss();
          this.activity.hideProgress();
-         LastTransActivity owner = this.activity;
-         RelativeLayout layout = this.activity.mainLayout;
          // The raw error text is always shown first; the type-specific snackbars below replace it.
-         message = error.getLocalizedMessage();
-         owner.showErrorSnackbar(layout, message);
+         this.activity.showErrorSnackbar(this.activity.mainLayout, error.getLocalizedMessage());
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -51,26 +44,16 @@ class LastTransErrorListener implements Response.ErrorListener {
             if(!(error instanceof NoConnectionError)) {
                if(!(error instanceof TimeoutError)) {
                   // A parse error, or any other type, gets only the generic snackbar shown above.
-                  parseError = error instanceof ParseError;
                   return;
                }
 
                DialogHelper.showTimeoutDialog(this.activity, retryListener);
-               LastTransActivity owner = this.activity;
-               RelativeLayout layout = this.activity.mainLayout;
-               message = "Connection time out";
-               owner.showErrorSnackbar(layout, message);
+               this.activity.showErrorSnackbar(this.activity.mainLayout, "Connection time out");
             } else {
-               LastTransActivity owner = this.activity;
-               RelativeLayout layout = this.activity.mainLayout;
-               message = "Unable to connect server !";
-               owner.showErrorSnackbar(layout, message);
+               this.activity.showErrorSnackbar(this.activity.mainLayout, "Unable to connect server !");
             }
          } else {
-            LastTransActivity owner = this.activity;
-            RelativeLayout layout = this.activity.mainLayout;
-            String serverMessage = "Server error";
-            owner.showErrorSnackbar(layout, serverMessage);
+            this.activity.showErrorSnackbar(this.activity.mainLayout, "Server error");
          }
       } catch (Exception e) {
          e.printStackTrace();

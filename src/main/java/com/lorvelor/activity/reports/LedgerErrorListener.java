@@ -1,6 +1,5 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.android.volley.NetworkError;
@@ -11,7 +10,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
-import com.lorvelor.helper.MessageHelper;
 
 /**
  * Volley error listener for the ledger report request; each error type is shown in its own way.
@@ -36,25 +34,16 @@ class LedgerErrorListener implements Response.ErrorListener {
             // server and connection errors show a message.
             if(error instanceof NetworkError) {
                this.activity.noTransText.setVisibility(View.VISIBLE);
-               LedgerReportActivity owner = this.activity;
-               AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-               owner.dialog = errorDialog;
+               this.activity.dialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
             } else {
-               String message;
                if(error instanceof ServerError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
-                  MessageHelper helper = this.activity.helper;
-                  message = "Server error";
-                  helper.showError(message);
+                  this.activity.helper.showError("Server error");
                } else if(error instanceof NoConnectionError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
-                  MessageHelper helper = this.activity.helper;
-                  message = "Unable to connect server !";
-                  helper.showError(message);
+                  this.activity.helper.showError("Unable to connect server !");
                } else if(error instanceof TimeoutError) {
-                  LedgerReportActivity owner = this.activity;
-                  AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-                  owner.dialog = errorDialog;
+                  this.activity.dialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                }

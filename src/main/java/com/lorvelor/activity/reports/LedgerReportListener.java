@@ -7,7 +7,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LedgerAdapter;
 import com.lorvelor.beans.LedgerReport;
 import com.lorvelor.beans.LedgerReport.Data;
-import com.lorvelor.helper.MessageHelper;
 
 import java.util.ArrayList;
 
@@ -29,9 +28,7 @@ class LedgerReportListener implements Response.Listener {
       // error is a string flag; on "true" the message is read from the first data entry, so an
       // empty list would throw here.
       if(report.getError().equals("true")) {
-         MessageHelper helper = this.activity.helper;
-         String message = report.getData().get(0).getMsg();
-         helper.showMessage(message);
+         this.activity.helper.showMessage(report.getData().get(0).getMsg());
       } else {
          ArrayList<Data> entries = report.getData();
          // With no entries the list is hidden and any existing adapter is told to refresh.
@@ -45,12 +42,10 @@ class LedgerReportListener implements Response.Listener {
          } else {
             this.activity.noTransText.setVisibility(View.GONE);
             this.activity.transactionList.setVisibility(View.VISIBLE);
-            LedgerReportActivity owner = this.activity;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
-            this.activity.transactionList.setLayoutManager(layoutManager);
+            this.activity.transactionList.setLayoutManager(new LinearLayoutManager(this.activity));
             // A new adapter is made for each non-empty result, and the activity keeps it so the
             // search filter can reach it.
-            this.activity.ledgerAdapter = new LedgerAdapter(owner, entries);
+            this.activity.ledgerAdapter = new LedgerAdapter(this.activity, entries);
             this.activity.transactionList.setAdapter(this.activity.ledgerAdapter);
          }
       }

@@ -36,9 +36,7 @@ class SearchByDateComplaintClickListener implements View.OnClickListener {
       } else {
          // Without a network, it returns before the progress is shown and the dialog stays open.
          if(!this.activity.isNetworkAvailable()) {
-            SearchTransByDateActivity owner = this.activity;
-            String message = "Check Network ";
-            owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
+            this.activity.showErrorSnackbar(this.activity.reportByDateLayout, "Check Network ");
             return;
          }
 

@@ -10,7 +10,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
-import com.lorvelor.helper.MessageHelper;
 
 /**
  * Volley error listener for a complaint sent from the search-by-date screen.
@@ -25,7 +24,6 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
    }
 
    public void onErrorResponse(VolleyError error) {
-      String message;
       // Closing the dialog is guarded on its own, so a failure there still lets the error messages
       // below show.
       try {
@@ -39,24 +37,14 @@ class SearchByDateComplaintErrorListener implements Response.ErrorListener {
       try {
          retryListener = new SearchByDateComplaintErrorRetryListener(this);
          if(error instanceof NetworkError) {
-            SearchTransByDateActivity owner = this.activity;
-            AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-            owner.retryDialog = errorDialog;
+            this.activity.retryDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
          } else if(error instanceof ServerError) {
-            MessageHelper helper = this.activity.alertHelper;
-            message = "Server error";
-            helper.showError(message);
+            this.activity.alertHelper.showError("Server error");
          } else if(error instanceof NoConnectionError) {
-            MessageHelper helper = this.activity.alertHelper;
-            message = "Unable to connect server !";
-            helper.showError(message);
+            this.activity.alertHelper.showError("Unable to connect server !");
          } else if(error instanceof TimeoutError) {
-            SearchTransByDateActivity owner = this.activity;
-            AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-            owner.retryDialog = errorDialog;
-            MessageHelper helper = this.activity.alertHelper;
-            String timeoutMessage = "Connection time out";
-            helper.showError(timeoutMessage);
+            this.activity.retryDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+            this.activity.alertHelper.showError("Connection time out");
          } else if(error instanceof ParseError) {
             ;
          }

@@ -4,7 +4,6 @@ import android.support.v7.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.lorvelor.beans.Complaint;
-import com.lorvelor.helper.MessageHelper;
 
 /**
  * Volley success listener for a complaint sent from the search-by-date screen.
@@ -24,9 +23,7 @@ class SearchByDateComplaintListener implements Response.Listener {
    public void onComplaintResponse(Complaint complaint) {
       this.activity.hideProgress();
       this.dialog.dismiss();
-      MessageHelper helper = this.activity.alertHelper;
-      String message = complaint.getData().getMsg();
-      helper.showMessage(message);
+      this.activity.alertHelper.showMessage(complaint.getData().getMsg());
    }
 
    public void onResponse(Object response) {

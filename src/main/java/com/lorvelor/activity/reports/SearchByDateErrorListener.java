@@ -1,6 +1,5 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.android.volley.NetworkError;
@@ -11,7 +10,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
-import com.lorvelor.helper.MessageHelper;
 
 /**
  * Volley error listener for the search-by-date report; each error type is shown in its own way.
@@ -37,27 +35,18 @@ class SearchByDateErrorListener implements Response.ErrorListener {
             if(error instanceof NetworkError) {
                this.activity.noTransText.setVisibility(View.VISIBLE);
                this.activity.transactionList.setVisibility(View.GONE);
-               SearchTransByDateActivity owner = this.activity;
-               AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-               owner.retryDialog = errorDialog;
+               this.activity.retryDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
             } else {
-               String message;
                if(error instanceof ServerError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                   this.activity.transactionList.setVisibility(View.GONE);
-                  MessageHelper helper = this.activity.alertHelper;
-                  message = "Server error";
-                  helper.showError(message);
+                  this.activity.alertHelper.showError("Server error");
                } else if(error instanceof NoConnectionError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                   this.activity.transactionList.setVisibility(View.GONE);
-                  MessageHelper helper = this.activity.alertHelper;
-                  message = "Unable to connect server !";
-                  helper.showError(message);
+                  this.activity.alertHelper.showError("Unable to connect server !");
                } else if(error instanceof TimeoutError) {
-                  SearchTransByDateActivity owner = this.activity;
-                  AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-                  owner.retryDialog = errorDialog;
+                  this.activity.retryDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                   this.activity.transactionList.setVisibility(View.GONE);

@@ -26,9 +26,7 @@ class SearchByDateReportListener implements Response.Listener {
       // error is a string flag; on "true" the message comes from the first data entry, so an empty
       // list would throw here.
       if(report.getError().equals("true")) {
-         SearchTransByDateActivity owner = this.activity;
-         String message = report.getData().get(0).getMsg();
-         owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
+         this.activity.showErrorSnackbar(this.activity.reportByDateLayout, report.getData().get(0).getMsg());
       } else {
          ArrayList<Data> entries = report.getData();
          // An empty result just hides the list and shows the "no transactions" text.
@@ -38,9 +36,7 @@ class SearchByDateReportListener implements Response.Listener {
          } else {
             this.activity.noTransText.setVisibility(View.GONE);
             this.activity.transactionList.setVisibility(View.VISIBLE);
-            SearchTransByDateActivity owner = this.activity;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
-            this.activity.transactionList.setLayoutManager(layoutManager);
+            this.activity.transactionList.setLayoutManager(new LinearLayoutManager(this.activity));
             // A fresh adapter is set on each non-empty result and is not kept on the activity.
             LedgerReportAdapter adapter = new LedgerReportAdapter(this.activity, entries);
             this.activity.transactionList.setAdapter(adapter);

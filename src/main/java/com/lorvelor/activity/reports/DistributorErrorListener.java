@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -51,7 +50,6 @@ class DistributorErrorListener implements Response.ErrorListener {
                 this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
             } else {
                 // A parse error or any other type shows nothing to the user.
-                boolean isParseError = volleyError instanceof ParseError;
             }
         } catch (Exception e) {
             e.printStackTrace();

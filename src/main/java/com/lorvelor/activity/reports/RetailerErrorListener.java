@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -49,7 +48,6 @@ class RetailerErrorListener implements Response.ErrorListener {
                 this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, retailerRetryListener);
             } else {
                 // Parse errors and other types end here with no message.
-                boolean isParseError = volleyError instanceof ParseError;
             }
         } catch (Exception e2) {
             e2.printStackTrace();

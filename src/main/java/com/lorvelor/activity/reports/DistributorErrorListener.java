@@ -1,8 +1,9 @@
 package com.lorvelor.activity.reports;
 
+import android.view.View;
+
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -25,18 +26,18 @@ class DistributorErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // UI state is reset before any message, so the screen is usable again whichever branch
         // follows.
-        this.report.progressBar.setVisibility(8);
+        this.report.progressBar.setVisibility(View.GONE);
         this.report.searchLayout.setEnabled(true);
         this.report.hideProgress();
-        this.report.initToolbar();
+        this.report.toggleKeyboard();
         try {
             DistributorRetryListener distributorRetryListener = new DistributorRetryListener(this);
             // Volley's NoConnectionError extends NetworkError, so connection failures also land in
             // this first branch and get the retry dialog.
             if (volleyError instanceof NetworkError) {
-                // The dialog is kept in the report's dialog11 field, and the method returns so no
-                // snackbar is added on top.
-                this.report.dialog11 = DialogHelper.showNoNetworkDialog(this.report, distributorRetryListener);
+                // The dialog is kept in the report's retryDialog field, and the method returns so
+                // no snackbar is added on top.
+                this.report.retryDialog = DialogHelper.showNoNetworkDialog(this.report, distributorRetryListener);
                 return;
             }
             if (volleyError instanceof ServerError) {
@@ -46,10 +47,9 @@ class DistributorErrorListener implements Response.ErrorListener {
             if (volleyError instanceof NoConnectionError) {
                 this.report.showErrorSnackbar(this.report.mainLayout, "Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
-                this.report.dialog11 = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
+                this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, distributorRetryListener);
             } else {
                 // A parse error or any other type shows nothing to the user.
-                boolean isParseError = volleyError instanceof ParseError;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,12 +1,12 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LedgerAdapter;
 import com.lorvelor.beans.LedgerReport;
 import com.lorvelor.beans.LedgerReport.Data;
-import com.lorvelor.helper.MessageHelper;
 
 import java.util.ArrayList;
 
@@ -23,34 +23,29 @@ class LedgerReportListener implements Response.Listener {
    public void onLedgerReport(LedgerReport report) {
       // Progress is hidden and search enabled again before the result is checked, whatever its
       // outcome.
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.activity.searchLayout.setEnabled(true);
       // error is a string flag; on "true" the message is read from the first data entry, so an
       // empty list would throw here.
       if(report.getError().equals("true")) {
-         MessageHelper helper = this.activity.helper;
-         String message = ((Data)report.getData().get(0)).getMsg();
-         helper.showMessage(message);
+         this.activity.helper.showMessage(report.getData().get(0).getMsg());
       } else {
-         new ArrayList();
          ArrayList<Data> entries = report.getData();
          // With no entries the list is hidden and any existing adapter is told to refresh.
          if(entries.size() == 0) {
-            this.activity.noTransText.setVisibility(0);
-            this.activity.transactionList.setVisibility(8);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setVisibility(View.GONE);
             entries.clear();
             if(this.activity.ledgerAdapter != null) {
                this.activity.ledgerAdapter.notifyDataSetChanged();
             }
          } else {
-            this.activity.noTransText.setVisibility(8);
-            this.activity.transactionList.setVisibility(0);
-            LedgerReportActivity owner = this.activity;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
-            this.activity.transactionList.setLayoutManager(layoutManager);
+            this.activity.noTransText.setVisibility(View.GONE);
+            this.activity.transactionList.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setLayoutManager(new LinearLayoutManager(this.activity));
             // A new adapter is made for each non-empty result, and the activity keeps it so the
             // search filter can reach it.
-            this.activity.ledgerAdapter = new LedgerAdapter(owner, entries);
+            this.activity.ledgerAdapter = new LedgerAdapter(this.activity, entries);
             this.activity.transactionList.setAdapter(this.activity.ledgerAdapter);
          }
       }

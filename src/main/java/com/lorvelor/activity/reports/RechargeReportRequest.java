@@ -7,7 +7,6 @@ package com.lorvelor.activity.reports;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.lorvelor.beans.RetailerList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +14,8 @@ import java.util.Map;
  class RechargeReportRequest extends StringRequest {
     final DistributorRechargeReport report;
 
-    RechargeReportRequest(DistributorRechargeReport report, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    RechargeReportRequest(DistributorRechargeReport report, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.report = report;
     }
 
@@ -31,9 +30,9 @@ import java.util.Map;
         hashMap.put("start_date", startDate[2] + "-" + startDate[1] + "-" + startDate[0]);
         hashMap.put("end_date", endDate[2] + "-" + endDate[1] + "-" + endDate[0]);
         // The agent spinner's position indexes retailers directly, so the spinner entries must be
-        // in the same order as that list. A prompt text in a date field has no dashes and makes
-        // the index lookups above throw.
-        hashMap.put("agent", ((RetailerList.Data) this.report.retailers.get(this.report.agentSpinner.getSelectedItemPosition())).getId());
+        // in the same order as that list. An empty date field has no dashes and makes the
+        // index lookups above throw.
+        hashMap.put("agent", this.report.retailers.get(this.report.agentSpinner.getSelectedItemPosition()).getId());
         // The status is sent as the spinner position, so position 0 is sent as "0".
         hashMap.put("type", String.valueOf(this.report.statusSpinner.getSelectedItemPosition()));
         return hashMap;

@@ -5,9 +5,10 @@
  */
 package com.lorvelor.activity.reports;
 
+import android.view.View;
+
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -26,8 +27,8 @@ class RetailerErrorListener implements Response.ErrorListener {
         // The UI reset has its own try, so a failure here does not stop the error message below.
         try {
             this.report.hideProgress();
-            this.report.progressBar.setVisibility(8);
-            this.report.noTransactionsText.setVisibility(0);
+            this.report.progressBar.setVisibility(View.GONE);
+            this.report.noTransactionsText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +37,7 @@ class RetailerErrorListener implements Response.ErrorListener {
             // NoConnectionError extends NetworkError in Volley, so connection failures take this
             // retry-dialog branch.
             if (volleyError instanceof NetworkError) {
-                this.report.dialog11 = DialogHelper.showNoNetworkDialog(this.report, retailerRetryListener);
+                this.report.retryDialog = DialogHelper.showNoNetworkDialog(this.report, retailerRetryListener);
                 return;
             }
             if (volleyError instanceof ServerError) {
@@ -44,10 +45,9 @@ class RetailerErrorListener implements Response.ErrorListener {
             } else if (volleyError instanceof NoConnectionError) {
                 this.report.alertHelper.showMessage("Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
-                this.report.dialog11 = DialogHelper.showTimeoutDialog(this.report, retailerRetryListener);
+                this.report.retryDialog = DialogHelper.showTimeoutDialog(this.report, retailerRetryListener);
             } else {
                 // Parse errors and other types end here with no message.
-                boolean isParseError = volleyError instanceof ParseError;
             }
         } catch (Exception e2) {
             e2.printStackTrace();

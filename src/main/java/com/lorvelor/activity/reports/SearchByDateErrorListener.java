@@ -1,6 +1,6 @@
 package com.lorvelor.activity.reports;
 
-import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -10,7 +10,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
-import com.lorvelor.helper.MessageHelper;
 
 /**
  * Volley error listener for the search-by-date report; each error type is shown in its own way.
@@ -27,39 +26,30 @@ class SearchByDateErrorListener implements Response.ErrorListener {
          // Search and progress are reset first so the screen leaves its loading state whatever the
          // error.
          this.activity.searchLayout.setEnabled(true);
-         this.activity.progressBar.setVisibility(8);
+         this.activity.progressBar.setVisibility(View.GONE);
 
          try {
             SearchByDateErrorRetryListener retryListener = new SearchByDateErrorRetryListener(this);
-            // Network and timeout errors open a retry dialog, kept in complaintDialog; the others
+            // Network and timeout errors open a retry dialog, kept in retryDialog; the others
             // hide the list and show a message.
             if(error instanceof NetworkError) {
-               this.activity.noTransText.setVisibility(0);
-               this.activity.transactionList.setVisibility(8);
-               SearchTransByDateActivity owner = this.activity;
-               AlertDialog errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
-               owner.complaintDialog = errorDialog;
+               this.activity.noTransText.setVisibility(View.VISIBLE);
+               this.activity.transactionList.setVisibility(View.GONE);
+               this.activity.retryDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
             } else {
-               String message;
                if(error instanceof ServerError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
-                  MessageHelper helper = this.activity.alertHelper;
-                  message = "Server error";
-                  helper.showError(message);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
+                  this.activity.alertHelper.showError("Server error");
                } else if(error instanceof NoConnectionError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
-                  MessageHelper helper = this.activity.alertHelper;
-                  message = "Unable to connect server !";
-                  helper.showError(message);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
+                  this.activity.alertHelper.showError("Unable to connect server !");
                } else if(error instanceof TimeoutError) {
-                  SearchTransByDateActivity owner = this.activity;
-                  AlertDialog errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
-                  owner.complaintDialog = errorDialog;
+                  this.activity.retryDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                } else if(error instanceof ParseError) {
-                  this.activity.noTransText.setVisibility(0);
-                  this.activity.transactionList.setVisibility(8);
+                  this.activity.noTransText.setVisibility(View.VISIBLE);
+                  this.activity.transactionList.setVisibility(View.GONE);
                }
             }
          } catch (Exception e) {

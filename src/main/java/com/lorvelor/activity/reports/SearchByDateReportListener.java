@@ -1,6 +1,7 @@
 package com.lorvelor.activity.reports;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvelor.adapter.LedgerReportAdapter;
@@ -20,27 +21,22 @@ class SearchByDateReportListener implements Response.Listener {
    }
 
    public void onRefundReport(RefundReport report) {
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.activity.searchLayout.setEnabled(true);
       // error is a string flag; on "true" the message comes from the first data entry, so an empty
       // list would throw here.
       if(report.getError().equals("true")) {
-         SearchTransByDateActivity owner = this.activity;
-         String message = ((Data)report.getData().get(0)).getMsg();
-         owner.showErrorSnackbar(this.activity.reportByDateLayout, message);
+         this.activity.showErrorSnackbar(this.activity.reportByDateLayout, report.getData().get(0).getMsg());
       } else {
-         new ArrayList();
          ArrayList<Data> entries = report.getData();
          // An empty result just hides the list and shows the "no transactions" text.
          if(entries.size() == 0) {
-            this.activity.noTransText.setVisibility(0);
-            this.activity.transactionList.setVisibility(8);
+            this.activity.noTransText.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setVisibility(View.GONE);
          } else {
-            this.activity.noTransText.setVisibility(8);
-            this.activity.transactionList.setVisibility(0);
-            SearchTransByDateActivity owner = this.activity;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(owner);
-            this.activity.transactionList.setLayoutManager(layoutManager);
+            this.activity.noTransText.setVisibility(View.GONE);
+            this.activity.transactionList.setVisibility(View.VISIBLE);
+            this.activity.transactionList.setLayoutManager(new LinearLayoutManager(this.activity));
             // A fresh adapter is set on each non-empty result and is not kept on the activity.
             LedgerReportAdapter adapter = new LedgerReportAdapter(this.activity, entries);
             this.activity.transactionList.setAdapter(adapter);

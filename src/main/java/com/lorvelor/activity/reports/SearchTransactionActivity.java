@@ -3,8 +3,8 @@
  * "Parent" intent extra, and lets the user raise a complaint on a listed transaction. Every
  * request goes through ApiService with a listener object from one of the create... factories, and
  * each listener keeps a reference back to this activity. Complaint listeners also keep the dialog
- * that raised the complaint. onCreate reads parentScreen and wires the views, initToolbar sends
- * the fetch, and onComplaintRequested opens showComplaintDialog, whose submit path leads to
+ * that raised the complaint. onCreate reads parentScreen and wires the views, fetchTransactions
+ * sends the fetch, and onComplaintRequested opens showComplaintDialog, whose submit path leads to
  * sendComplaint.
  */
 package com.lorvelor.activity.reports;
@@ -49,12 +49,12 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
     EditText searchEditText;
     TextView noTransactionsText;
     /**
-     * Value of the "Parent" extra, compared case-insensitively. In initToolbar, "Search Number"
-     * sends a number search and an empty value fetches the last transactions; any other value
-     * sends no request.
+     * Value of the "Parent" extra, compared case-insensitively. In fetchTransactions, "Search
+     * Number" sends a number search and an empty value fetches the last transactions; any other
+     * value sends no request.
      */
     String parentScreen;
-    AlertDialog dialog12;
+    AlertDialog retryDialog;
     RecyclerView transactionList;
     RelativeLayout searchLayout;
     PreferenceStore config;
@@ -117,7 +117,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
     //Showing Complaint Dialog
     public void showComplaintDialog(final LastTransaction.Data data) {
         // Inflated with no parent because the view becomes the dialog's own content further down.
-        View view = (View) View.inflate(this, R.layout.layout_complaint,null);
+        View view = View.inflate(this, R.layout.layout_complaint,null);
         ImageView closeIcon;
         Spinner complaintSpinner;
         TextView helplineText,transIDText;
@@ -149,12 +149,12 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
         complaintSpinner.setOnItemSelectedListener(new SearchTransactionSpinnerListener(this,otherComplaintField));
 
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setView(view);
-        alertDialog.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        builder.setCancelable(false);
         // The dialog has to exist before the close and submit listeners are attached, because both
         // of them keep this instance.
-        final AlertDialog dialog =alertDialog.create();
+        final AlertDialog dialog =builder.create();
         dialog.show();
         closeIcon.setOnClickListener(new SearchTransactionDismissListener(this,dialog));
         // The submit listener gets the spinner, the transaction, the free-text field and the
@@ -166,7 +166,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
 
 
     //Fetching transaction history
-    public void initToolbar() {
+    public void fetchTransactions() {
         // With no network, a snackbar is the only result and no progress is shown.
         if(!isNetworkAvailable()){
             Snackbar.make(searchLayout, "Check Network ", 3000).show();

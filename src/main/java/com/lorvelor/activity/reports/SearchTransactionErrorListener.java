@@ -36,18 +36,18 @@ class SearchTransactionErrorListener implements Response.ErrorListener {
 
 
         try {
-            // The network and timeout dialogs retry through initToolbar. A ParseError shows
+            // The network and timeout dialogs retry through fetchTransactions. A ParseError shows
             // nothing beyond the empty-state text.
             DialogInterface.OnClickListener retryButtonClick = new SearchTransactionRetryListener(this);
             // The checks run in order and the first matching error type wins.
             if (error instanceof NetworkError) {
-                activity.dialog12 = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
             } else if (error instanceof ServerError) {
                 activity.alertHelper.showError("Server error");
             } else if (error instanceof NoConnectionError) {
                 activity.alertHelper.showError("Unable to connect server !");
             } else if (error instanceof TimeoutError) {
-                activity.dialog12 = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
             } else if (error instanceof ParseError) {
 
             }

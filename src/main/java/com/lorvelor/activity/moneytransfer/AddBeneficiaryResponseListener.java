@@ -41,9 +41,9 @@ class AddBeneficiaryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        AddBeneficiaryResponseListener.this.handleAddBeneficiaryResponse((String) obj);
+        AddBeneficiaryResponseListener.this.handleAddBeneficiaryResponse((String) response);
     }
 
 }

@@ -215,7 +215,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         boolean firstParam = true;
         while (keys.hasNext()) {
             String key = keys.next();
-            Object obj = params.get(key);
+            Object value = params.get(key);
             if (firstParam) {
                 firstParam = false;
             } else {
@@ -224,7 +224,7 @@ public class AddBenificiaryActivity extends BaseActivity {
 
             encodedParams.append(URLEncoder.encode(key, "UTF-8"));
             encodedParams.append("=");
-            encodedParams.append(URLEncoder.encode(obj.toString(), "UTF-8"));
+            encodedParams.append(URLEncoder.encode(value.toString(), "UTF-8"));
         }
 
 

@@ -38,9 +38,9 @@ class BankListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        BankListResponseListener.this.handleBankList((BenificiaryBankList) obj);
+        BankListResponseListener.this.handleBankList((BenificiaryBankList) response);
     }
 
 }

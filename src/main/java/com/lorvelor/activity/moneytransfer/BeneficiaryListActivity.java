@@ -188,7 +188,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
         boolean firstParam = true;
         while (keys.hasNext()) {
             String key = keys.next();
-            Object obj = params.get(key);
+            Object value = params.get(key);
             if (firstParam) {
                 firstParam = false;
             } else {
@@ -197,7 +197,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
 
             encodedParams.append(URLEncoder.encode(key, "UTF-8"));
             encodedParams.append("=");
-            encodedParams.append(URLEncoder.encode(obj.toString(), "UTF-8"));
+            encodedParams.append(URLEncoder.encode(value.toString(), "UTF-8"));
         }
 
         return encodedParams.toString();

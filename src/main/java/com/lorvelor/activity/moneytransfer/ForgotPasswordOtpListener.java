@@ -41,8 +41,8 @@ class ForgotPasswordOtpListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        ForgotPasswordOtpListener.this.handleOtpStatusResponse((String) obj);
+        ForgotPasswordOtpListener.this.handleOtpStatusResponse((String) response);
     }
 }

@@ -24,8 +24,8 @@ class IfscResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        IfscResponseListener.this.handleIfscResponse((IFSC)obj);
+        IfscResponseListener.this.handleIfscResponse((IFSC) response);
     }
 }

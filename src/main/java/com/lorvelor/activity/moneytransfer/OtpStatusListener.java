@@ -29,8 +29,8 @@ class OtpStatusListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        OtpStatusListener.this.handleStatusResponse((String) obj);
+        OtpStatusListener.this.handleStatusResponse((String) response);
     }
 }

@@ -70,12 +70,12 @@ public class RemittanceTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object... arr)
+    protected Object doInBackground(Object... params)
     {
-        return postRemittance((String[]) arr);
+        return postRemittance((String[]) params);
     }
 
-    protected String postRemittance(String... arrstring)
+    protected String postRemittance(String... params)
     {
         String response;
         URL url = null;
@@ -126,9 +126,9 @@ public class RemittanceTask extends AsyncTask
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        RemittanceTask.this.handleRemittanceResponse((String) obj);
+        RemittanceTask.this.handleRemittanceResponse((String) result);
     }
 
 }

@@ -64,7 +64,7 @@ public class VerifyBeneficiaryTask extends AsyncTask
         }
     }
 
-    protected String verifyBeneficiary(String... arrstring)
+    protected String verifyBeneficiary(String... params)
     {
         String response;
         URL url = null;
@@ -112,14 +112,14 @@ public class VerifyBeneficiaryTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] arr)
+    protected Object doInBackground(Object[] params)
     {
-        return verifyBeneficiary((String[]) arr);
+        return verifyBeneficiary((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        VerifyBeneficiaryTask.this.handleVerifyResponse((String) obj);
+        VerifyBeneficiaryTask.this.handleVerifyResponse((String) result);
     }
 }

@@ -43,7 +43,7 @@ class AddBeneficiaryResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response)
     {
-        AddBeneficiaryResponseListener.this.handleAddBeneficiaryResponse((String) response);
+        this.handleAddBeneficiaryResponse((String) response);
     }
 
 }

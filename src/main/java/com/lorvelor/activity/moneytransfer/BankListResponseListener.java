@@ -40,7 +40,7 @@ class BankListResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response)
     {
-        BankListResponseListener.this.handleBankList((BenificiaryBankList) response);
+        this.handleBankList((BenificiaryBankList) response);
     }
 
 }

@@ -43,6 +43,6 @@ class ForgotPasswordOtpListener implements Response.Listener {
     @Override
     public void onResponse(Object response)
     {
-        ForgotPasswordOtpListener.this.handleOtpStatusResponse((String) response);
+        this.handleOtpStatusResponse((String) response);
     }
 }

@@ -26,6 +26,6 @@ class IfscResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response)
     {
-        IfscResponseListener.this.handleIfscResponse((IFSC) response);
+        this.handleIfscResponse((IFSC) response);
     }
 }

@@ -31,6 +31,6 @@ class OtpStatusListener implements Response.Listener
     @Override
     public void onResponse(Object response)
     {
-        OtpStatusListener.this.handleStatusResponse((String) response);
+        this.handleStatusResponse((String) response);
     }
 }

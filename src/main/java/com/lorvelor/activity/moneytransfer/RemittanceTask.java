@@ -128,7 +128,7 @@ public class RemittanceTask extends AsyncTask
     @Override
     protected void onPostExecute(Object result)
     {
-        RemittanceTask.this.handleRemittanceResponse((String) result);
+        this.handleRemittanceResponse((String) result);
     }
 
 }

@@ -120,6 +120,6 @@ public class VerifyBeneficiaryTask extends AsyncTask
     @Override
     protected void onPostExecute(Object result)
     {
-        VerifyBeneficiaryTask.this.handleVerifyResponse((String) result);
+        this.handleVerifyResponse((String) result);
     }
 }

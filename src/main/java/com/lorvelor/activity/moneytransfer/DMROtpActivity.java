@@ -50,7 +50,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     void submitOtp(String otpNumber){
         showProgress();
         try {
-            OtpVerifyRequest verifyRequest = new OtpVerifyRequest(this, Request.Method.POST, "https://remitservice.example/dmr_api/refund_transaction_otp", new ForgotPasswordOtpListener(this), new OtpResendErrorListener(this), otpNumber);
+            OtpVerifyRequest verifyRequest = new OtpVerifyRequest(this, Request.Method.POST, "https://remitservice.example/dmr_api/refund_transaction_otp", new OtpVerifyResponseListener(this), new OtpVerifyErrorListener(this), otpNumber);
             ICash.getInstance().addToRequestQueue(verifyRequest);
         } catch (Exception e) {
             e.printStackTrace();

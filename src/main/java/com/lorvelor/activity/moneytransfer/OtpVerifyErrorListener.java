@@ -10,11 +10,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.lorvelor.helper.DialogHelper;
 
-class OtpResendErrorListener implements Response.ErrorListener
+class OtpVerifyErrorListener implements Response.ErrorListener
 {
     final DMROtpActivity activity;
 
-    OtpResendErrorListener(DMROtpActivity dialog_activity)
+    OtpVerifyErrorListener(DMROtpActivity dialog_activity)
     {
         this.activity = dialog_activity;
     }
@@ -26,10 +26,10 @@ class OtpResendErrorListener implements Response.ErrorListener
         this.activity.hideProgress();
         try
         {
-            OtpResendClickListener otpresendclicklistener = new OtpResendClickListener(this);
+            OtpVerifyRetryListener retryListener = new OtpVerifyRetryListener(this);
             android.support.v7.app.AlertDialog alertdialog;
             if(volleyerror instanceof NetworkError)
-                alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, otpresendclicklistener);
+                alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, retryListener);
             else if(volleyerror instanceof ServerError)
             {
                 this.activity.showSuccessSnackbar(this.activity.mainLayout, "Server error");
@@ -41,7 +41,7 @@ class OtpResendErrorListener implements Response.ErrorListener
                 return;
             }
             else if(volleyerror instanceof TimeoutError)
-                alertdialog = DialogHelper.createTimeoutDialog(this.activity, otpresendclicklistener);
+                alertdialog = DialogHelper.createTimeoutDialog(this.activity, retryListener);
             else if(volleyerror instanceof ParseError)
             {
                 return;

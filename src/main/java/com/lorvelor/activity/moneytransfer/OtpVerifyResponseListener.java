@@ -4,10 +4,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class ForgotPasswordOtpListener implements Response.Listener {
+class OtpVerifyResponseListener implements Response.Listener {
     final DMROtpActivity activity;
 
-    ForgotPasswordOtpListener(DMROtpActivity dialog_activity)
+    OtpVerifyResponseListener(DMROtpActivity dialog_activity)
     {
         this.activity = dialog_activity;
     }

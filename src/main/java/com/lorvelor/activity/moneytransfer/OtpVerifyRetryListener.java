@@ -2,10 +2,10 @@ package com.lorvelor.activity.moneytransfer;
 
 import android.content.DialogInterface;
 
-class OtpResendClickListener implements DialogInterface.OnClickListener {
-    final OtpResendErrorListener parent;
+class OtpVerifyRetryListener implements DialogInterface.OnClickListener {
+    final OtpVerifyErrorListener parent;
 
-    OtpResendClickListener(OtpResendErrorListener error_listener)
+    OtpVerifyRetryListener(OtpVerifyErrorListener error_listener)
     {
         this.parent = error_listener;
     }

@@ -8,11 +8,11 @@ import javax.net.ssl.SSLSession;
  * Hostname check for HTTPS calls made for VerifyBeneficiaryTask; the task reference is kept but
  * verify never reads it.
  */
-class AcceptAllHostnameVerifier  implements HostnameVerifier {
-        final VerifyBeneficiaryTask activity;
+class VerifyBeneHostnameVerifier  implements HostnameVerifier {
+        final VerifyBeneficiaryTask task;
 
-        AcceptAllHostnameVerifier(VerifyBeneficiaryTask verifyBeneficiaryTask) {
-                activity = verifyBeneficiaryTask;
+        VerifyBeneHostnameVerifier(VerifyBeneficiaryTask verifyBeneficiaryTask) {
+                task = verifyBeneficiaryTask;
         }
 
     // delegates to the platform's default hostname check

@@ -197,7 +197,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         try {
             // Disabled until the bank list has been loaded
             bankNameEditText.setEnabled(false);
-            ApiService.getInstance().fetchBankList(initToolbar(), createBankErrorListener());
+            ApiService.getInstance().fetchBankList(createBankListListener(), createBankErrorListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,9 +232,9 @@ public class AddBenificiaryActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this returns the listener that handles the bank-list response.
+     * Returns the listener that handles the bank-list response.
      */
-    public Response.Listener<BenificiaryBankList> initToolbar() {
+    public Response.Listener<BenificiaryBankList> createBankListListener() {
         return new BankListResponseListener(this);
     }
 

@@ -43,10 +43,9 @@ public class AddRemitterActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this binds the form views and the submit listener and loads the session;
-     * it sets no toolbar.
+     * Binds the form views and the submit listener and loads the session.
      */
-    private void initToolbar(){
+    private void initViews(){
         session = AppContainer.getInstance().getRequestManager();
 
         mobileNoEditText = (EditText) findViewById(R.id.edt_remitr_mobileno);
@@ -61,7 +60,7 @@ public class AddRemitterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_add_remitter, contentContainer);
-        initToolbar();
+        initViews();
 
         setToolbarTitle("Add Remitter");
     }

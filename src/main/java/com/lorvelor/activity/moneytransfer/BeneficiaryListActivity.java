@@ -235,7 +235,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
         }
 
     }
-    public void initToolbar(){
+    public void toggleKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
     }

@@ -57,7 +57,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
         }
 
     }
-    private void initToolbar(){
+    private void initViews(){
         session = AppContainer.getInstance().getRequestManager();
         countdownLayout = (RelativeLayout) findViewById(R.id.rl_countdown);
         progressBar = (ProgressBar) findViewById(R.id.progressBarCircle);
@@ -121,7 +121,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
         getLayoutInflater().inflate(R.layout.activity_dmrotp,contentContainer);
         setToolbarTitle("Verify OTP");
         loadTxnId();
-        initToolbar();
+        initViews();
         // Listens only on the local broadcast manager, so only in-app broadcasts with action "otp"
         // reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver,

@@ -38,7 +38,7 @@ public class RemittanceTask extends AsyncTask
     protected void handleRemittanceResponse(String str)
     {
         this.activity.hideProgress();
-        this.activity.initToolbar();
+        this.activity.toggleKeyboard();
         try
         {
             if (str.contains("Insufficient Balance") || str.contains("Already in Proccess") || str.contains("Please try after sometime") || str.contains("Your Daily recharge limit is over please contact customer care"))

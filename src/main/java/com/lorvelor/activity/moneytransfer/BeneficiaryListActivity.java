@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class BeneficiaryListActivity extends BaseActivity implements BeneficiaryActionCallback {
 
     RecyclerView benificiaryRecycler;
-    BeneficiaryAdapter selectionHelper;
+    BeneficiaryAdapter beneficiaryAdapter;
     private TextView nameText,mobileText,limitText,usedLimitText;
     RelativeLayout mainLayout;
     private RelativeLayout addLayout;
@@ -53,7 +53,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
     PreferenceStore session;
     AlertDialog progressDialog5;
     private RemitterResponse customerResponse;
-    BeneficiaryListResponse beneficiaryAdapter;
+    BeneficiaryListResponse beneficiaryListResponse;
 
     /**
      * Builds a non-cancelable result dialog. Only the status code "TXN", compared

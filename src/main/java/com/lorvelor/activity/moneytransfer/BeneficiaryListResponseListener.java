@@ -30,13 +30,13 @@ class BeneficiaryListResponseListener implements Response.Listener<String> {
             // Other status ids leave the current list unchanged.
             if (jsonResponse.getString("response_status_id").equals("0")) {
                 Gson gson = new Gson();
-                activity.beneficiaryAdapter = gson.fromJson(response, BeneficiaryListResponse.class);
+                activity.beneficiaryListResponse = gson.fromJson(response, BeneficiaryListResponse.class);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.benificiaryRecycler.setLayoutManager(layoutManager);
                 // Throws if data or its list is missing; the catch below logs it and shows an
                 // error.
-                activity.selectionHelper = new BeneficiaryAdapter(activity, activity.beneficiaryAdapter.getData().getBeneficiaries());
-                activity.benificiaryRecycler.setAdapter(activity.selectionHelper);
+                activity.beneficiaryAdapter = new BeneficiaryAdapter(activity, activity.beneficiaryListResponse.getData().getBeneficiaries());
+                activity.benificiaryRecycler.setAdapter(activity.beneficiaryAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,10 +27,10 @@ class DeleteBeneficiaryResponseListener implements Response.Listener {
 
             this.activity.showSuccessSnackbar(activity.mainLayout, "Benificiary deleted successfully");
             // Removes the first entry with the same id and stops; duplicate ids stay.
-            for (int i = 0; i < activity.beneficiaryAdapter.getData().getBeneficiaries().size(); i++) {
-                if ((this.beneficiary.getBeneficiaryId()).equals(activity.beneficiaryAdapter.getData().getBeneficiaries().get(i).getBeneficiaryId())) {
-                    activity.beneficiaryAdapter.getData().getBeneficiaries().remove(i);
-                    activity.selectionHelper.notifyDataSetChanged();
+            for (int i = 0; i < activity.beneficiaryListResponse.getData().getBeneficiaries().size(); i++) {
+                if ((this.beneficiary.getBeneficiaryId()).equals(activity.beneficiaryListResponse.getData().getBeneficiaries().get(i).getBeneficiaryId())) {
+                    activity.beneficiaryListResponse.getData().getBeneficiaries().remove(i);
+                    activity.beneficiaryAdapter.notifyDataSetChanged();
                     return;
                 }
             }

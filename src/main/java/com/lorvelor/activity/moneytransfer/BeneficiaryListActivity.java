@@ -51,7 +51,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
     String mobileNo;
     String customerId;
     PreferenceStore session;
-    AlertDialog progressDialog5;
+    AlertDialog errorDialog;
     private RemitterResponse customerResponse;
     BeneficiaryListResponse beneficiaryListResponse;
 

@@ -40,7 +40,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     private RunState timerState = RunState.STOPPED;
     String txnId;
     PreferenceStore session;
-    AlertDialog progressDialog6;
+    AlertDialog errorDialog;
     LinearLayout mainLayout;
 
 

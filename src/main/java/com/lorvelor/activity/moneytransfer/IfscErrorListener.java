@@ -54,7 +54,7 @@ class IfscErrorListener implements Response.ErrorListener
                 {
                     return;
                 }
-                this.activity.progressDialog4 = alertdialog;
+                this.activity.errorDialog = alertdialog;
 
             }
             catch (Exception e)

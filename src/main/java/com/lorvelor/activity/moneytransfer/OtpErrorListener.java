@@ -49,7 +49,7 @@ class OtpErrorListener implements Response.ErrorListener
             {
                 return;
             }
-            this.activity.progressDialog6 = alertdialog;
+            this.activity.errorDialog = alertdialog;
 
         }
         catch(Exception e)

@@ -9,8 +9,8 @@ import android.view.View;
 class BeneficiaryAddClickListener implements View.OnClickListener {
         final BeneficiaryListActivity beneficiaryListActivity;
 
-        BeneficiaryAddClickListener(BeneficiaryListActivity beneficiaryListActivity2) {
-                this.beneficiaryListActivity = beneficiaryListActivity2;
+        BeneficiaryAddClickListener(BeneficiaryListActivity beneficiaryListActivity) {
+                this.beneficiaryListActivity = beneficiaryListActivity;
         }
         @Override
     public void onClick(View v) {

@@ -11,9 +11,9 @@ class DeleteBeneficiaryResponseListener implements Response.Listener {
         final BeneficiaryListActivity activity;
         final Beneficiary beneficiary;
 
-        DeleteBeneficiaryResponseListener(BeneficiaryListActivity beneficiaryListActivity, Beneficiary beneficiary2) {
+        DeleteBeneficiaryResponseListener(BeneficiaryListActivity beneficiaryListActivity, Beneficiary beneficiary) {
                 activity = beneficiaryListActivity;
-                beneficiary = beneficiary2;
+                this.beneficiary = beneficiary;
         }
 
     @Override

@@ -6,9 +6,9 @@ class IfscRetryListener implements DialogInterface.OnClickListener
     {
         final IfscErrorListener parent;
 
-        IfscRetryListener(IfscErrorListener ifsc)
+        IfscRetryListener(IfscErrorListener errorListener)
         {
-            this.parent = ifsc;
+            this.parent = errorListener;
         }
 
         @Override

@@ -14,9 +14,9 @@ class OtpErrorListener implements Response.ErrorListener
 {
     final DMROtpActivity activity;
 
-    OtpErrorListener(DMROtpActivity dialog_activity)
+    OtpErrorListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class OtpStatusListener implements Response.Listener
 {
     final DMROtpActivity activity;
 
-    OtpStatusListener(DMROtpActivity dialog_activity)
+    OtpStatusListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     public void handleStatusResponse(String str)

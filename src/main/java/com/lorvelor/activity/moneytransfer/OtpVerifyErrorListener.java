@@ -14,9 +14,9 @@ class OtpVerifyErrorListener implements Response.ErrorListener
 {
     final DMROtpActivity activity;
 
-    OtpVerifyErrorListener(DMROtpActivity dialog_activity)
+    OtpVerifyErrorListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ class OtpVerifyRequest extends StringRequest
     final DMROtpActivity activity;
     final String otp;
 
-    OtpVerifyRequest(DMROtpActivity dialog_activity, int method,String url, Response.Listener listener,Response.ErrorListener errorlistener,String otp)
+    OtpVerifyRequest(DMROtpActivity activity, int method,String url, Response.Listener listener,Response.ErrorListener errorlistener,String otp)
     {
         super(method,url, listener, errorlistener);
-        this.activity = dialog_activity;
+        this.activity = activity;
         this.otp = otp;
     }
 

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 class OtpVerifyResponseListener implements Response.Listener {
     final DMROtpActivity activity;
 
-    OtpVerifyResponseListener(DMROtpActivity dialog_activity)
+    OtpVerifyResponseListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     public void handleOtpStatusResponse(String str)

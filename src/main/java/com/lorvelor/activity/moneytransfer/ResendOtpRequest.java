@@ -10,10 +10,10 @@ class ResendOtpRequest extends StringRequest
 {
     final DMROtpActivity activity;
 
-    ResendOtpRequest(DMROtpActivity dialog_activity, int method,String url, Response.Listener listener,Response.ErrorListener errorlistener)
+    ResendOtpRequest(DMROtpActivity activity, int method,String url, Response.Listener listener,Response.ErrorListener errorlistener)
     {
         super(method,url, listener, errorlistener);
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -21,14 +21,14 @@ class BankListResponseListener implements Response.Listener {
         this.activity.hideProgress();
         this.activity.bankNameEditText.setEnabled(true);
         if(bank_list.getError().equals("true"))
-            this.activity.alertHelper.showAlert(((BenificiaryBankList.Data)bank_list.getData().get(0)).getMsg());
+            this.activity.alertHelper.showAlert(bank_list.getData().get(0).getMsg());
         else
         {
             this.activity.bankList = new ArrayList();
             this.activity.bankList = bank_list.getData();
             ArrayList arraylist = new ArrayList();
             for(int i = 0; i < this.activity.bankList.size(); i++)
-                arraylist.add(((BenificiaryBankList.Data)this.activity.bankList.get(i)).getBank_name());
+                arraylist.add(this.activity.bankList.get(i).getBank_name());
 
             ArrayAdapter arrayadapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, arraylist);
             arrayadapter.setDropDownViewResource(R.layout.adapter_spinner);

@@ -20,7 +20,7 @@ class IfscResponseListener implements Response.Listener {
             this.activity.ifscEditText.setText("");
         }
         else
-            this.activity.ifscEditText.setText(((IFSC.Data)ifsc.getData().get(0)).getIfsc_code());
+            this.activity.ifscEditText.setText(ifsc.getData().get(0).getIfsc_code());
     }
 
     @Override

@@ -24,7 +24,6 @@ class BankListResponseListener implements Response.Listener {
             this.activity.alertHelper.showAlert(bank_list.getData().get(0).getMsg());
         else
         {
-            this.activity.bankList = new ArrayList();
             this.activity.bankList = bank_list.getData();
             ArrayList arraylist = new ArrayList();
             for(int i = 0; i < this.activity.bankList.size(); i++)

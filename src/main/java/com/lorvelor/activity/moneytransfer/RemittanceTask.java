@@ -78,10 +78,9 @@ public class RemittanceTask extends AsyncTask
     protected String postRemittance(String... params)
     {
         String response;
-        URL url = null;
         try
         {
-            url = new URL("https://payments.example/dmr_api/remittance");
+            URL url = new URL("https://payments.example/dmr_api/remittance");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("customer_mobile", this.activity.mobileNo);
             jSONObject.put("benCode", String.valueOf(beneficiary.getBenCode()));

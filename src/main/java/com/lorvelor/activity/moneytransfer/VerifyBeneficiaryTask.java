@@ -67,10 +67,9 @@ public class VerifyBeneficiaryTask extends AsyncTask
     protected String verifyBeneficiary(String... params)
     {
         String response;
-        URL url = null;
         try
         {
-            url = new URL("https://payments.example/dmr_api/verify_bene");
+            URL url = new URL("https://payments.example/dmr_api/verify_bene");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("token", this.activity.session.getAuthToken());
             jSONObject.put("mobile_no", this.activity.mobileNo);

@@ -99,13 +99,13 @@ public class VerifyBeneficiaryTask extends AsyncTask
                 in.close();
                 response = output.toString();
             } else {
-                response = new String("false : " + responsecode);
+                response = "false : " + responsecode;
             }
             return response;
 
         }
         catch (Exception e) {
-            response = new String("Exception: " + e.getMessage());
+            response = "Exception: " + e.getMessage();
             return response;
         }
     }

@@ -24,7 +24,7 @@ class AddBeneficiaryResponseListener implements Response.Listener {
             String s = jsonObject.getString("response_status_id");
             if(s.equals("0"))
             {
-                Toast.makeText(this.activity, "Benificiary added successfully", 0).show();
+                Toast.makeText(this.activity, "Benificiary added successfully", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
             }
             else if (s.equals("-1")){

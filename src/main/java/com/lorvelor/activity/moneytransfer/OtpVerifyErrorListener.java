@@ -22,7 +22,7 @@ class OtpVerifyErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        VolleyLog.d((new StringBuilder()).append("Error: ").append(volleyerror.getMessage()).toString());
+        VolleyLog.d("Error: " + volleyerror.getMessage());
         this.activity.hideProgress();
         try
         {

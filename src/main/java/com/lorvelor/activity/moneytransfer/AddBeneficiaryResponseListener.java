@@ -15,21 +15,21 @@ class AddBeneficiaryResponseListener implements Response.Listener {
         this.activity = addbenificiary_activity;
     }
 
-    public void handleAddBeneficiaryResponse(String str)
+    public void handleAddBeneficiaryResponse(String response)
     {
         try
         {
             this.activity.hideProgress();
-            JSONObject jsonObject = new JSONObject(str);
-            String s = jsonObject.getString("response_status_id");
-            if(s.equals("0"))
+            JSONObject jsonObject = new JSONObject(response);
+            String status = jsonObject.getString("response_status_id");
+            if(status.equals("0"))
             {
                 Toast.makeText(this.activity, "Benificiary added successfully", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
             }
-            else if (s.equals("-1")){
-                String msg1=jsonObject.getString("message");
-                activity.showErrorSnackbar(this.activity.mainScrollView,msg1);
+            else if (status.equals("-1")){
+                String message=jsonObject.getString("message");
+                activity.showErrorSnackbar(this.activity.mainScrollView,message);
             }
 
         }

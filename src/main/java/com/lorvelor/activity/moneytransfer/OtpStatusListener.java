@@ -13,12 +13,12 @@ class OtpStatusListener implements Response.Listener
         this.activity = activity;
     }
 
-    public void handleStatusResponse(String str)
+    public void handleStatusResponse(String response)
     {
         this.activity.hideProgress();
         try
         {
-            if(new JSONObject(str).has("response_status_id"))
+            if(new JSONObject(response).has("response_status_id"))
                 return;
             this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
         }

@@ -12,12 +12,12 @@ class OtpVerifyResponseListener implements Response.Listener {
         this.activity = activity;
     }
 
-    public void handleOtpStatusResponse(String str)
+    public void handleOtpStatusResponse(String response)
     {
         this.activity.hideProgress();
         try
         {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("response_status_id"))
             {
                 if (jSONObject.getString("response_status_id").equals("0"))

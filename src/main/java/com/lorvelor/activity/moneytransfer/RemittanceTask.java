@@ -35,24 +35,24 @@ public class RemittanceTask extends AsyncTask
         this.activity.showProgress();
     }
 
-    protected void handleRemittanceResponse(String str)
+    protected void handleRemittanceResponse(String response)
     {
         this.activity.hideProgress();
         this.activity.toggleKeyboard();
         try
         {
-            if (str.contains("Insufficient Balance") || str.contains("Already in Proccess") || str.contains("Please try after sometime") || str.contains("Your Daily recharge limit is over please contact customer care"))
+            if (response.contains("Insufficient Balance") || response.contains("Already in Proccess") || response.contains("Please try after sometime") || response.contains("Your Daily recharge limit is over please contact customer care"))
             {
-                this.activity.showErrorSnackbar(this.activity.mainLayout, str);
+                this.activity.showErrorSnackbar(this.activity.mainLayout, response);
                 return;
             }
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("statuscode"))
             {
                 if (jSONObject.getString("statuscode").equals("TXN"))
                 {
                     this.activity.loadData();
-                    this.activity.showSuccessDialog(new Gson().fromJson(str, Remittance.class));
+                    this.activity.showSuccessDialog(new Gson().fromJson(response, Remittance.class));
                     return;
                 }
                 this.activity.showErrorSnackbar(this.activity.mainLayout, jSONObject.getString("status"));
@@ -65,7 +65,7 @@ public class RemittanceTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
-            this.activity.showSuccessSnackbar(this.activity.mainLayout, str);
+            this.activity.showSuccessSnackbar(this.activity.mainLayout, response);
         }
     }
 

@@ -29,18 +29,18 @@ public class VerifyBeneficiaryTask extends AsyncTask
         this.activity.showProgress();
     }
 
-    protected void handleVerifyResponse(String str)
+    protected void handleVerifyResponse(String response)
     {
         try
         {
             this.activity.hideProgress();
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("response_status_id"))
             {
                 if (jSONObject.getString("response_status_id").equals("-1"))
                 {
-                    JSONObject object = jSONObject.getJSONObject("data");
-                    this.activity.nameEditText.setText(object.getString("recipient_name"));
+                    JSONObject data = jSONObject.getJSONObject("data");
+                    this.activity.nameEditText.setText(data.getString("recipient_name"));
                     activity.nameEditText.setFocusable(false);
                     activity.accountNoEditText.setFocusable(false);
                     activity.ifscEditText.setFocusable(false);
@@ -54,13 +54,13 @@ public class VerifyBeneficiaryTask extends AsyncTask
             }
             else
             {
-                this.activity.showErrorSnackbar(this.activity.mainScrollView, str);
+                this.activity.showErrorSnackbar(this.activity.mainScrollView, response);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            this.activity.showErrorSnackbar(this.activity.mainScrollView, str);
+            this.activity.showErrorSnackbar(this.activity.mainScrollView, response);
         }
     }
 

@@ -137,31 +137,31 @@ public class AddBenificiaryActivity extends BaseActivity {
      * passes and a 10-character code fails.
      */
     final boolean validateInputs(){
-        boolean b = true;
+        boolean valid = true;
 
         if(mobileNoEditText.getText().toString().isEmpty()){
             mobileNoEditText.setError("Enter valid mobile number");
             mobileNoEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(accountNoEditText.getText().toString().isEmpty()) {
             accountNoEditText.setError("Enter valid account number");
             accountNoEditText.requestFocus();
-            b= false;
+            valid= false;
         }else if(nameEditText.getText().toString().isEmpty()){
             nameEditText.setError("enter valid benificiary name");
             nameEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(ifscEditText.getText().toString().isEmpty()){
             ifscEditText.setError("enter ifsc code");
             ifscEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(ifscEditText.getText().toString().length() != 11){
             ifscEditText.setError("enter valid ifsc code");
             ifscEditText.requestFocus();
-            b = false;
+            valid = false;
         }
 
-     return b;
+     return valid;
     }
 
     /**

@@ -25,13 +25,13 @@ class BankListResponseListener implements Response.Listener {
         else
         {
             this.activity.bankList = bank_list.getData();
-            ArrayList arraylist = new ArrayList();
+            ArrayList bankNames = new ArrayList();
             for(int i = 0; i < this.activity.bankList.size(); i++)
-                arraylist.add(this.activity.bankList.get(i).getBank_name());
+                bankNames.add(this.activity.bankList.get(i).getBank_name());
 
-            ArrayAdapter arrayadapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, arraylist);
-            arrayadapter.setDropDownViewResource(R.layout.adapter_spinner);
-            this.activity.bankNameEditText.setAdapter(arrayadapter);
+            ArrayAdapter adapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, bankNames);
+            adapter.setDropDownViewResource(R.layout.adapter_spinner);
+            this.activity.bankNameEditText.setAdapter(adapter);
             this.activity.bankNameEditText.setOnItemClickListener(new BankItemClickListener(this));
         }
     }

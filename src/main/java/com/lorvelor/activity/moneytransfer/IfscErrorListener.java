@@ -31,10 +31,10 @@ class IfscErrorListener implements Response.ErrorListener
             }
             try
             {
-                IfscRetryListener ifsc_retri_listener = new IfscRetryListener(this);
+                IfscRetryListener retryListener = new IfscRetryListener(this);
                 android.support.v7.app.AlertDialog alertdialog;
                 if(volleyerror instanceof NetworkError)
-                    alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, ifsc_retri_listener);
+                    alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, retryListener);
                 else if(volleyerror instanceof ServerError)
                 {
                     this.activity.showSuccessSnackbar(this.activity.mainScrollView, "Server error");
@@ -46,7 +46,7 @@ class IfscErrorListener implements Response.ErrorListener
                     return;
                 }
                 else if(volleyerror instanceof TimeoutError)
-                    alertdialog = DialogHelper.createTimeoutDialog(this.activity, ifsc_retri_listener);
+                    alertdialog = DialogHelper.createTimeoutDialog(this.activity, retryListener);
                 else if(volleyerror instanceof ParseError)
                 {
                     return;

@@ -13,7 +13,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> list_adapter, View view, int index, long row)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         this.listener.activity.fetchIfsc((String) ((AppCompatTextView)view).getText());
     }

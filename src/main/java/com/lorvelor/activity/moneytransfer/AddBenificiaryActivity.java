@@ -53,7 +53,7 @@ public class AddBenificiaryActivity extends BaseActivity {
     ScrollView mainScrollView;
     ArrayList<BenificiaryBankList.Data> bankList;
 
-    private Response.ErrorListener createErrorListener() {
+    private Response.ErrorListener createIfscErrorListener() {
         return new IfscErrorListener(this);
     }
 
@@ -101,7 +101,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         try {
             final Map<String, String> params = new HashMap<>();
             params.put("bank_name", bankName);
-            ApiService.getInstance().fetchIfsc(params, createIfscListener(), createErrorListener());
+            ApiService.getInstance().fetchIfsc(params, createIfscListener(), createIfscErrorListener());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,12 +48,12 @@ public class AddBenificiaryActivity extends BaseActivity {
      * "mobileno" but no "sender_id".
      */
     private String senderId = "355111";
-    AlertDialog progressDialog4;
+    AlertDialog errorDialog;
     PreferenceStore session;
     ScrollView mainScrollView;
     ArrayList<BenificiaryBankList.Data> bankList;
 
-    private Response.ErrorListener createErrorListener() {
+    private Response.ErrorListener createIfscErrorListener() {
         return new IfscErrorListener(this);
     }
 
@@ -101,7 +101,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         try {
             final Map<String, String> params = new HashMap<>();
             params.put("bank_name", bankName);
-            ApiService.getInstance().fetchIfsc(params, createIfscListener(), createErrorListener());
+            ApiService.getInstance().fetchIfsc(params, createIfscListener(), createIfscErrorListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,31 +137,31 @@ public class AddBenificiaryActivity extends BaseActivity {
      * passes and a 10-character code fails.
      */
     final boolean validateInputs(){
-        boolean b = true;
+        boolean valid = true;
 
         if(mobileNoEditText.getText().toString().isEmpty()){
             mobileNoEditText.setError("Enter valid mobile number");
             mobileNoEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(accountNoEditText.getText().toString().isEmpty()) {
             accountNoEditText.setError("Enter valid account number");
             accountNoEditText.requestFocus();
-            b= false;
+            valid= false;
         }else if(nameEditText.getText().toString().isEmpty()){
             nameEditText.setError("enter valid benificiary name");
             nameEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(ifscEditText.getText().toString().isEmpty()){
             ifscEditText.setError("enter ifsc code");
             ifscEditText.requestFocus();
-            b = false;
+            valid = false;
         }else if(ifscEditText.getText().toString().length() != 11){
             ifscEditText.setError("enter valid ifsc code");
             ifscEditText.requestFocus();
-            b = false;
+            valid = false;
         }
 
-     return b;
+     return valid;
     }
 
     /**
@@ -197,7 +197,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         try {
             // Disabled until the bank list has been loaded
             bankNameEditText.setEnabled(false);
-            ApiService.getInstance().fetchBankList(initToolbar(), createBankErrorListener());
+            ApiService.getInstance().fetchBankList(createBankListListener(), createBankErrorListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +215,7 @@ public class AddBenificiaryActivity extends BaseActivity {
         boolean firstParam = true;
         while (keys.hasNext()) {
             String key = keys.next();
-            Object obj = params.get(key);
+            Object value = params.get(key);
             if (firstParam) {
                 firstParam = false;
             } else {
@@ -224,7 +224,7 @@ public class AddBenificiaryActivity extends BaseActivity {
 
             encodedParams.append(URLEncoder.encode(key, "UTF-8"));
             encodedParams.append("=");
-            encodedParams.append(URLEncoder.encode(obj.toString(), "UTF-8"));
+            encodedParams.append(URLEncoder.encode(value.toString(), "UTF-8"));
         }
 
 
@@ -232,9 +232,9 @@ public class AddBenificiaryActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this returns the listener that handles the bank-list response.
+     * Returns the listener that handles the bank-list response.
      */
-    public Response.Listener<BenificiaryBankList> initToolbar() {
+    public Response.Listener<BenificiaryBankList> createBankListListener() {
         return new BankListResponseListener(this);
     }
 

@@ -21,26 +21,25 @@ class BankListResponseListener implements Response.Listener {
         this.activity.hideProgress();
         this.activity.bankNameEditText.setEnabled(true);
         if(bank_list.getError().equals("true"))
-            this.activity.alertHelper.showAlert(((BenificiaryBankList.Data)bank_list.getData().get(0)).getMsg());
+            this.activity.alertHelper.showAlert(bank_list.getData().get(0).getMsg());
         else
         {
-            this.activity.bankList = new ArrayList();
             this.activity.bankList = bank_list.getData();
-            ArrayList arraylist = new ArrayList();
+            ArrayList bankNames = new ArrayList();
             for(int i = 0; i < this.activity.bankList.size(); i++)
-                arraylist.add(((BenificiaryBankList.Data)this.activity.bankList.get(i)).getBank_name());
+                bankNames.add(this.activity.bankList.get(i).getBank_name());
 
-            ArrayAdapter arrayadapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, arraylist);
-            arrayadapter.setDropDownViewResource(R.layout.adapter_spinner);
-            this.activity.bankNameEditText.setAdapter(arrayadapter);
+            ArrayAdapter adapter = new ArrayAdapter(this.activity, R.layout.adapter_spinner, bankNames);
+            adapter.setDropDownViewResource(R.layout.adapter_spinner);
+            this.activity.bankNameEditText.setAdapter(adapter);
             this.activity.bankNameEditText.setOnItemClickListener(new BankItemClickListener(this));
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        BankListResponseListener.this.handleBankList((BenificiaryBankList) obj);
+        this.handleBankList((BenificiaryBankList) response);
     }
 
 }

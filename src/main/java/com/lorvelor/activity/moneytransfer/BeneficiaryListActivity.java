@@ -44,16 +44,16 @@ import org.json.JSONObject;
 public class BeneficiaryListActivity extends BaseActivity implements BeneficiaryActionCallback {
 
     RecyclerView benificiaryRecycler;
-    BeneficiaryAdapter selectionHelper;
+    BeneficiaryAdapter beneficiaryAdapter;
     private TextView nameText,mobileText,limitText,usedLimitText;
     RelativeLayout mainLayout;
     private RelativeLayout addLayout;
     String mobileNo;
     String customerId;
     PreferenceStore session;
-    AlertDialog progressDialog5;
+    AlertDialog errorDialog;
     private RemitterResponse customerResponse;
-    BeneficiaryListResponse beneficiaryAdapter;
+    BeneficiaryListResponse beneficiaryListResponse;
 
     /**
      * Builds a non-cancelable result dialog. Only the status code "TXN", compared
@@ -188,7 +188,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
         boolean firstParam = true;
         while (keys.hasNext()) {
             String key = keys.next();
-            Object obj = params.get(key);
+            Object value = params.get(key);
             if (firstParam) {
                 firstParam = false;
             } else {
@@ -197,7 +197,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
 
             encodedParams.append(URLEncoder.encode(key, "UTF-8"));
             encodedParams.append("=");
-            encodedParams.append(URLEncoder.encode(obj.toString(), "UTF-8"));
+            encodedParams.append(URLEncoder.encode(value.toString(), "UTF-8"));
         }
 
         return encodedParams.toString();
@@ -235,7 +235,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
         }
 
     }
-    public void initToolbar(){
+    public void toggleKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
     }

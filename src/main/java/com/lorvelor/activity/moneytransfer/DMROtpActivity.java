@@ -40,7 +40,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     private RunState timerState = RunState.STOPPED;
     String txnId;
     PreferenceStore session;
-    AlertDialog progressDialog6;
+    AlertDialog errorDialog;
     LinearLayout mainLayout;
 
 
@@ -50,14 +50,14 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     void submitOtp(String otpNumber){
         showProgress();
         try {
-            OtpVerifyRequest verifyRequest = new OtpVerifyRequest(this, Request.Method.POST, "https://remitservice.example/dmr_api/refund_transaction_otp", new ForgotPasswordOtpListener(this), new OtpResendErrorListener(this), otpNumber);
+            OtpVerifyRequest verifyRequest = new OtpVerifyRequest(this, Request.Method.POST, "https://remitservice.example/dmr_api/refund_transaction_otp", new OtpVerifyResponseListener(this), new OtpVerifyErrorListener(this), otpNumber);
             ICash.getInstance().addToRequestQueue(verifyRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
-    private void initToolbar(){
+    private void initViews(){
         session = AppContainer.getInstance().getRequestManager();
         countdownLayout = (RelativeLayout) findViewById(R.id.rl_countdown);
         progressBar = (ProgressBar) findViewById(R.id.progressBarCircle);
@@ -121,7 +121,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
         getLayoutInflater().inflate(R.layout.activity_dmrotp,contentContainer);
         setToolbarTitle("Verify OTP");
         loadTxnId();
-        initToolbar();
+        initViews();
         // Listens only on the local broadcast manager, so only in-app broadcasts with action "otp"
         // reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver,

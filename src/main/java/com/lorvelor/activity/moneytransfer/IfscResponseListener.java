@@ -20,12 +20,12 @@ class IfscResponseListener implements Response.Listener {
             this.activity.ifscEditText.setText("");
         }
         else
-            this.activity.ifscEditText.setText(((IFSC.Data)ifsc.getData().get(0)).getIfsc_code());
+            this.activity.ifscEditText.setText(ifsc.getData().get(0).getIfsc_code());
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        IfscResponseListener.this.handleIfscResponse((IFSC)obj);
+        this.handleIfscResponse((IFSC) response);
     }
 }

@@ -14,15 +14,15 @@ class OtpErrorListener implements Response.ErrorListener
 {
     final DMROtpActivity activity;
 
-    OtpErrorListener(DMROtpActivity dialog_activity)
+    OtpErrorListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        VolleyLog.d((new StringBuilder()).append("Error: ").append(volleyerror.getMessage()).toString());
+        VolleyLog.d("Error: " + volleyerror.getMessage());
         this.activity.hideProgress();
         try
         {
@@ -49,7 +49,7 @@ class OtpErrorListener implements Response.ErrorListener
             {
                 return;
             }
-            this.activity.progressDialog6 = alertdialog;
+            this.activity.errorDialog = alertdialog;
 
         }
         catch(Exception e)

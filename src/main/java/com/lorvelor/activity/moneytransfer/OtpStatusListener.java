@@ -8,17 +8,17 @@ class OtpStatusListener implements Response.Listener
 {
     final DMROtpActivity activity;
 
-    OtpStatusListener(DMROtpActivity dialog_activity)
+    OtpStatusListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
-    public void handleStatusResponse(String str)
+    public void handleStatusResponse(String response)
     {
         this.activity.hideProgress();
         try
         {
-            if(new JSONObject(str).has("response_status_id"))
+            if(new JSONObject(response).has("response_status_id"))
                 return;
             this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
         }
@@ -29,8 +29,8 @@ class OtpStatusListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        OtpStatusListener.this.handleStatusResponse((String) obj);
+        this.handleStatusResponse((String) response);
     }
 }

@@ -35,24 +35,24 @@ public class RemittanceTask extends AsyncTask
         this.activity.showProgress();
     }
 
-    protected void handleRemittanceResponse(String str)
+    protected void handleRemittanceResponse(String response)
     {
         this.activity.hideProgress();
-        this.activity.initToolbar();
+        this.activity.toggleKeyboard();
         try
         {
-            if (str.contains("Insufficient Balance") || str.contains("Already in Proccess") || str.contains("Please try after sometime") || str.contains("Your Daily recharge limit is over please contact customer care"))
+            if (response.contains("Insufficient Balance") || response.contains("Already in Proccess") || response.contains("Please try after sometime") || response.contains("Your Daily recharge limit is over please contact customer care"))
             {
-                this.activity.showErrorSnackbar(this.activity.mainLayout, str);
+                this.activity.showErrorSnackbar(this.activity.mainLayout, response);
                 return;
             }
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("statuscode"))
             {
                 if (jSONObject.getString("statuscode").equals("TXN"))
                 {
                     this.activity.loadData();
-                    this.activity.showSuccessDialog(new Gson().fromJson(str, Remittance.class));
+                    this.activity.showSuccessDialog(new Gson().fromJson(response, Remittance.class));
                     return;
                 }
                 this.activity.showErrorSnackbar(this.activity.mainLayout, jSONObject.getString("status"));
@@ -65,23 +65,22 @@ public class RemittanceTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
-            this.activity.showSuccessSnackbar(this.activity.mainLayout, str);
+            this.activity.showSuccessSnackbar(this.activity.mainLayout, response);
         }
     }
 
     @Override
-    protected Object doInBackground(Object... arr)
+    protected Object doInBackground(Object... params)
     {
-        return postRemittance((String[]) arr);
+        return postRemittance((String[]) params);
     }
 
-    protected String postRemittance(String... arrstring)
+    protected String postRemittance(String... params)
     {
         String response;
-        URL url = null;
         try
         {
-            url = new URL("https://payments.example/dmr_api/remittance");
+            URL url = new URL("https://payments.example/dmr_api/remittance");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("customer_mobile", this.activity.mobileNo);
             jSONObject.put("benCode", String.valueOf(beneficiary.getBenCode()));
@@ -114,21 +113,21 @@ public class RemittanceTask extends AsyncTask
                 in.close();
                 response = output.toString();
             } else {
-                response = new String("false : " + responsecode);
+                response = "false : " + responsecode;
             }
             return response;
         }
         catch(Exception e)
         {
-            response = new String("Exception: " + e.getMessage());
+            response = "Exception: " + e.getMessage();
             return response;
         }
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        RemittanceTask.this.handleRemittanceResponse((String) obj);
+        this.handleRemittanceResponse((String) result);
     }
 
 }

@@ -29,18 +29,18 @@ public class VerifyBeneficiaryTask extends AsyncTask
         this.activity.showProgress();
     }
 
-    protected void handleVerifyResponse(String str)
+    protected void handleVerifyResponse(String response)
     {
         try
         {
             this.activity.hideProgress();
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("response_status_id"))
             {
                 if (jSONObject.getString("response_status_id").equals("-1"))
                 {
-                    JSONObject object = jSONObject.getJSONObject("data");
-                    this.activity.nameEditText.setText(object.getString("recipient_name"));
+                    JSONObject data = jSONObject.getJSONObject("data");
+                    this.activity.nameEditText.setText(data.getString("recipient_name"));
                     activity.nameEditText.setFocusable(false);
                     activity.accountNoEditText.setFocusable(false);
                     activity.ifscEditText.setFocusable(false);
@@ -54,23 +54,22 @@ public class VerifyBeneficiaryTask extends AsyncTask
             }
             else
             {
-                this.activity.showErrorSnackbar(this.activity.mainScrollView, str);
+                this.activity.showErrorSnackbar(this.activity.mainScrollView, response);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            this.activity.showErrorSnackbar(this.activity.mainScrollView, str);
+            this.activity.showErrorSnackbar(this.activity.mainScrollView, response);
         }
     }
 
-    protected String verifyBeneficiary(String... arrstring)
+    protected String verifyBeneficiary(String... params)
     {
         String response;
-        URL url = null;
         try
         {
-            url = new URL("https://payments.example/dmr_api/verify_bene");
+            URL url = new URL("https://payments.example/dmr_api/verify_bene");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("token", this.activity.session.getAuthToken());
             jSONObject.put("mobile_no", this.activity.mobileNo);
@@ -100,26 +99,26 @@ public class VerifyBeneficiaryTask extends AsyncTask
                 in.close();
                 response = output.toString();
             } else {
-                response = new String("false : " + responsecode);
+                response = "false : " + responsecode;
             }
             return response;
 
         }
         catch (Exception e) {
-            response = new String("Exception: " + e.getMessage());
+            response = "Exception: " + e.getMessage();
             return response;
         }
     }
 
     @Override
-    protected Object doInBackground(Object[] arr)
+    protected Object doInBackground(Object[] params)
     {
-        return verifyBeneficiary((String[]) arr);
+        return verifyBeneficiary((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        VerifyBeneficiaryTask.this.handleVerifyResponse((String) obj);
+        this.handleVerifyResponse((String) result);
     }
 }

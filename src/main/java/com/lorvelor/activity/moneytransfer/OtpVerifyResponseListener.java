@@ -4,20 +4,20 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class ForgotPasswordOtpListener implements Response.Listener {
+class OtpVerifyResponseListener implements Response.Listener {
     final DMROtpActivity activity;
 
-    ForgotPasswordOtpListener(DMROtpActivity dialog_activity)
+    OtpVerifyResponseListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
-    public void handleOtpStatusResponse(String str)
+    public void handleOtpStatusResponse(String response)
     {
         this.activity.hideProgress();
         try
         {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.has("response_status_id"))
             {
                 if (jSONObject.getString("response_status_id").equals("0"))
@@ -41,8 +41,8 @@ class ForgotPasswordOtpListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        ForgotPasswordOtpListener.this.handleOtpStatusResponse((String) obj);
+        this.handleOtpStatusResponse((String) response);
     }
 }

@@ -10,26 +10,26 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.lorvelor.helper.DialogHelper;
 
-class OtpResendErrorListener implements Response.ErrorListener
+class OtpVerifyErrorListener implements Response.ErrorListener
 {
     final DMROtpActivity activity;
 
-    OtpResendErrorListener(DMROtpActivity dialog_activity)
+    OtpVerifyErrorListener(DMROtpActivity activity)
     {
-        this.activity = dialog_activity;
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        VolleyLog.d((new StringBuilder()).append("Error: ").append(volleyerror.getMessage()).toString());
+        VolleyLog.d("Error: " + volleyerror.getMessage());
         this.activity.hideProgress();
         try
         {
-            OtpResendClickListener otpresendclicklistener = new OtpResendClickListener(this);
+            OtpVerifyRetryListener retryListener = new OtpVerifyRetryListener(this);
             android.support.v7.app.AlertDialog alertdialog;
             if(volleyerror instanceof NetworkError)
-                alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, otpresendclicklistener);
+                alertdialog = DialogHelper.createNetworkErrorDialog(this.activity, retryListener);
             else if(volleyerror instanceof ServerError)
             {
                 this.activity.showSuccessSnackbar(this.activity.mainLayout, "Server error");
@@ -41,7 +41,7 @@ class OtpResendErrorListener implements Response.ErrorListener
                 return;
             }
             else if(volleyerror instanceof TimeoutError)
-                alertdialog = DialogHelper.createTimeoutDialog(this.activity, otpresendclicklistener);
+                alertdialog = DialogHelper.createTimeoutDialog(this.activity, retryListener);
             else if(volleyerror instanceof ParseError)
             {
                 return;
@@ -49,7 +49,7 @@ class OtpResendErrorListener implements Response.ErrorListener
             {
                 return;
             }
-            this.activity.progressDialog6 = alertdialog;
+            this.activity.errorDialog = alertdialog;
 
         }
         catch(Exception e)

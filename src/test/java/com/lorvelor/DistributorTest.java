@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import com.lorvelor.activity.rechargerequest.MobileRechargeActivity;
 import com.lorvelor.activity.reports.DistributorReportsActivity;
-import com.lorvelor.cropper.CropImageActivity;
 import com.lorvelor.distributor.AddRetailerActivity;
 import com.lorvelor.distributor.AgentBusinessActivity;
 import com.lorvelor.distributor.DistributorDashboard;
 import com.lorvelor.distributor.RetailerAddBalanceActivity;
 import com.lorvelor.distributor.RetailerListActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -25,10 +25,9 @@ import com.lorvelor.beans.ForgotPassword;
 import com.lorvelor.beans.State;
 import com.lorvelor.controller.ApiService;
 import com.lorvelor.controller.AppContainer;
-import com.lorvelor.cropper.CropMode;
-import com.lorvelor.cropper.CropResult;
-import com.lorvelor.cropper.ImageCropper;
 import com.lorvelor.preferences.PreferenceStore;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,9 +260,8 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            // request code of the image crop screen
-            case 203:
-                CropResult cropResult = ImageCropper.getResult(data);
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
+                CropImage.ActivityResult cropResult = CropImage.getActivityResult(data);
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         if (pendingDocType.equals("aadhar"))
@@ -272,8 +270,7 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
                             panStatusText.setText(cropResult.getUri().toString());
                         break;
 
-                    // result code of a failed crop
-                    case 204:
+                    case CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE:
                         showErrorSnackbar(mainLayout, "Cropping failed: ");
                         break;
                 }
@@ -286,12 +283,12 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.btn_retailer_adharno:
                 pendingDocType = "aadhar";
-                ImageCropper.request((Uri) null).setCropMode(CropMode.ON).start(this);
+                CropImage.activity((Uri) null).setGuidelines(CropImageView.Guidelines.ON).start(this);
 
                 break;
             case R.id.btn_retailer_panno:
                 pendingDocType = "panno";
-                ImageCropper.request((Uri) null).setCropMode(CropMode.ON).start(this);
+                CropImage.activity((Uri) null).setGuidelines(CropImageView.Guidelines.ON).start(this);
 
                 break;
             case R.id.rl_addretailer:

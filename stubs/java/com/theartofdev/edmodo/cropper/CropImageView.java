@@ -1,4 +1,8 @@
-package com.lorvelor.cropper;
+/*
+ * Stand-in for Android-Image-Cropper's CropImageView (an outside library no registry serves here),
+ * with only the members the app calls.
+ */
+package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,14 +18,21 @@ import android.view.View;
  * Shows a bitmap fitted into the view with a crop frame over it; a touch moves the frame's nearest
  * corner to the finger. crop() cuts the framed part out of the bitmap.
  */
-public class CropView extends View {
+public class CropImageView extends View {
     private final Paint paint = new Paint();
     /** Where the bitmap is drawn, and the crop frame inside it, in view coordinates. */
     private final RectF shown = new RectF(), frame = new RectF();
     private Bitmap bitmap;
     boolean guidelines;
 
-    public CropView(Context context, AttributeSet attrs) {
+    /**
+     * Whether the crop frame shows its rule-of-thirds guide lines.
+     */
+    public enum Guidelines {
+        OFF, ON
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3);

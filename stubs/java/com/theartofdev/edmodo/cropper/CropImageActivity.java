@@ -1,4 +1,8 @@
-package com.lorvelor.cropper;
+/*
+ * Stand-in for Android-Image-Cropper's CropImageActivity (an outside library no registry serves
+ * here): the crop screen the library's CropImage starts.
+ */
+package com.theartofdev.edmodo.cropper;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,19 +20,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The crop screen: lets the user pick an image when none was given, shows it in a CropView, and
+ * The crop screen: lets the user pick an image when none was given, shows it in a CropImageView, and
  * on "Crop" writes the framed part as a JPEG into the cache folder and hands back its uri. An
- * image that cannot be read or cropped ends the screen with ImageCropper.RESULT_ERROR.
+ * image that cannot be read or cropped ends the screen with
+ * CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE.
  */
 public class CropImageActivity extends AppCompatActivity implements View.OnClickListener {
-    CropView cropView;
+    CropImageView cropView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
-        cropView = (CropView) findViewById(R.id.crop_view);
-        cropView.guidelines = getIntent().getSerializableExtra("mode") == CropMode.ON;
+        cropView = (CropImageView) findViewById(R.id.crop_view);
+        cropView.guidelines = getIntent().getSerializableExtra("guidelines") == CropImageView.Guidelines.ON;
         findViewById(R.id.btn_crop).setOnClickListener(this);
         if (getIntent().getData() != null)
             showImage(getIntent().getData());
@@ -54,7 +59,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             e.printStackTrace();
         }
         if (bitmap == null) {
-            setResult(ImageCropper.RESULT_ERROR);
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE);
             finish();
         } else {
             cropView.setBitmap(bitmap);
@@ -69,7 +74,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
-            setResult(ImageCropper.RESULT_ERROR);
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE);
         }
         finish();
     }

@@ -3,7 +3,7 @@
  * The fields are checked against the stored wallet balance and posted to the server. onCreate
  * builds the views and the payment-mode list, then fetches the bank list. Clicks on the submit
  * layout and the date field go to AddMoneySubmitListener and AddMoneyResetListener, each given
- * this activity. Replies go to AddMoneyResponseListener and BankListResponseListener2, with
+ * this activity. Replies go to AddMoneyResponseListener and FillBankSpinnerListener, with
  * matching error listeners.
  */
 package com.lorvelor.activity;
@@ -193,7 +193,7 @@ public class AddMoneyActivity extends BaseActivity {
   }
 
   public Response.Listener<BankAdded> bankListListener() {
-    return new BankListResponseListener2(this);
+    return new FillBankSpinnerListener(this);
   }
 
   public Response.Listener<AddMoney> addMoneyListener() {

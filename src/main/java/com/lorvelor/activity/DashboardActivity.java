@@ -25,7 +25,7 @@ public class DashboardActivity extends DistributorDashboard {
         super.onCreate(savedInstanceState);
         session = AppContainer.getInstance().getRequestManager();
         // A failed request leaves the stored number as it was.
-        ApiService.getInstance().fetchSupport(new SupportResponseListener2(this), null);
+        ApiService.getInstance().fetchSupport(new SaveSupportNumberListener(this), null);
     }
 
     @Override

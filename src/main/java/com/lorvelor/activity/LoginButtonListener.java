@@ -12,7 +12,7 @@ class LoginButtonListener implements android.view.View.OnClickListener {
 			activity.username = activity.userIdInput.getText().toString();
 			activity.password = activity.passwordInput.getText().toString();
 			if (!TextUtils.isEmpty(activity.session.getFcmToken())) { activity.attemptLogin(); }
-			else { new FcmTokenTask2(activity).execute(new String[0]); }
+			else { new FcmTokenTask(activity).execute(new String[0]); }
 		}
 	}
 }

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public class FcmTokenTask2 extends AsyncTask<String, Void, String> {
+public class FcmTokenTask extends AsyncTask<String, Void, String> {
 	final LoginActivity activity;
 	private String token = "NA";
-	public FcmTokenTask2(LoginActivity activity) { this.activity = activity; }
+	public FcmTokenTask(LoginActivity activity) { this.activity = activity; }
 
 	protected String fetchFcmToken(String... params) {
 		try {

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Fills the bank spinner from the bank list response.
  */
-class BankListResponseListener2 implements Response.Listener{
+class FillBankSpinnerListener implements Response.Listener{
 
     final AddMoneyActivity activity;
 
-    BankListResponseListener2(AddMoneyActivity activity) {
+    FillBankSpinnerListener(AddMoneyActivity activity) {
         this.activity = activity;
     }
 

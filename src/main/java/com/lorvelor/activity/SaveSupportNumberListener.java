@@ -6,11 +6,11 @@ import com.lorvelor.beans.Support;
 /**
  * Saves the support contact number to the session.
  */
-class SupportResponseListener2 implements Response.Listener{
+class SaveSupportNumberListener implements Response.Listener{
 
     final DashboardActivity activity;
 
-    SupportResponseListener2(DashboardActivity activity) {
+    SaveSupportNumberListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ public class LoginPinActivity extends BaseActivity {
     /**
      * Hides the soft keyboard once the PIN is complete.
      */
-    void initToolbar() {
+    void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mainLayout.getWindowToken(), 0);
     }

@@ -13,11 +13,11 @@ class LoginPinTextListener implements PinEntryListener {
 	public void onPinEntered(CharSequence str) {
 		activity.enteredPin = str.toString();
 		if (activity.enteredPin.length() == 4) {
-			activity.initToolbar();
+			activity.hideKeyboard();
 			if (activity.session.getLoginPin().length() == 4) {
 				if (activity.enteredPin.equals(activity.session.getLoginPin())) {
 
-					activity.initToolbar();
+					activity.hideKeyboard();
 					activity.showProgress();
 					Intent intent;
 					if (activity.session.getUserType().equals("Agent")) {
@@ -28,7 +28,7 @@ class LoginPinTextListener implements PinEntryListener {
 					activity.startActivity(intent);
 					activity.finish();
 				} else {
-					activity.initToolbar();
+					activity.hideKeyboard();
 					activity.showErrorSnackbar(activity.mainLayout,"incorrect login pin");
 				}
 			}

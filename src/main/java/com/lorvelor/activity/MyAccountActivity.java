@@ -153,10 +153,10 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
                 params.put("start_date", currentDate);
                 params.put("end_date", currentDate);
 
-                // initToolbar supplies the success listener for MyAccount results and
+                // accountListener supplies the success listener for MyAccount results and
                 // createErrorListener supplies the error listener; both are bound to this
                 // activity.
-                ApiService.getInstance().fetchDailyBusinessReport(params, initToolbar(), createErrorListener());
+                ApiService.getInstance().fetchDailyBusinessReport(params, accountListener(), createErrorListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -202,7 +202,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
      * Returns a new MyAccountResponseListener bound to this activity, which loadAccount passes as
      * the success callback.
      */
-    public Response.Listener<MyAccount> initToolbar() {
+    public Response.Listener<MyAccount> accountListener() {
         return new MyAccountResponseListener(this);
     }
 

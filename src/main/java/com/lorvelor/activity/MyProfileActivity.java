@@ -81,7 +81,7 @@ public class MyProfileActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("token", userSession.getAuthToken());
 
-            ApiService.getInstance().fetchProfile(params, initToolbar(), createProfileErrorListener());
+            ApiService.getInstance().fetchProfile(params, profileListener(), createProfileErrorListener());
         }
     }
 
@@ -145,7 +145,7 @@ public class MyProfileActivity extends BaseActivity {
      * Returns a new UserDetailsResponseListener bound to this activity, used as the success
      * callback of fetchProfile.
      */
-    public Response.Listener<UserDetails> initToolbar() {
+    public Response.Listener<UserDetails> profileListener() {
         return new UserDetailsResponseListener(this);
     }
 

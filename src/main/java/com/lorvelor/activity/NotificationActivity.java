@@ -42,7 +42,7 @@ public class NotificationActivity extends BaseActivity {
         } else {
             showProgress();
             try {
-                ApiService.getInstance().fetchNotifications(initToolbar(), createErrorListener());
+                ApiService.getInstance().fetchNotifications(notificationsListener(), createErrorListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -60,7 +60,7 @@ public class NotificationActivity extends BaseActivity {
         return new NotificationErrorListener(this);
     }
 
-    public Response.Listener<Notification> initToolbar() {
+    public Response.Listener<Notification> notificationsListener() {
         return new NotificationResponseListener(this);
     }
 

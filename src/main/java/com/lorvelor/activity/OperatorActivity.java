@@ -1,6 +1,6 @@
 /*
  * Shows operators for the type passed in the getOperator intent extra. onCreate inflates the
- * layout and calls initToolbar, which binds the layout and gives the RecyclerView a vertical
+ * layout and calls bindViews, which binds the layout and gives the RecyclerView a vertical
  * LinearLayoutManager. A non-empty type is then passed to loadOperators, while an empty one goes
  * to alertHelper instead. The home menu item finishes the activity.
  */
@@ -28,7 +28,7 @@ public class OperatorActivity extends BaseActivity{
      * Binds the views and attaches a vertical, non-reversed LinearLayoutManager; a RecyclerView
      * lays out no items without a layout manager.
      */
-    private void initToolbar() {
+    private void bindViews() {
         operatorsLayout = (LinearLayout) findViewById(R.id.activity_operators);
         operatorList = (RecyclerView) findViewById(R.id.recycler_operators);
 
@@ -55,7 +55,7 @@ public class OperatorActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_operator, contentContainer);
-        initToolbar();
+        bindViews();
         // Needs both the extras bundle and the getOperator string. If either is missing, the
         // chained calls throw NullPointerException.
         if(!getIntent().getExtras().getString("getOperator").isEmpty()){

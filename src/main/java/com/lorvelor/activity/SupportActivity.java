@@ -45,7 +45,7 @@ public class SupportActivity extends BaseActivity {
 
             try {
                 showProgress();
-                ApiService.getInstance().fetchSupport(initToolbar(), createErrorListener());
+                ApiService.getInstance().fetchSupport(supportListener(), createErrorListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class SupportActivity extends BaseActivity {
         return new SupportErrorListener(this);
     }
 
-    public Response.Listener<Support> initToolbar() {
+    public Response.Listener<Support> supportListener() {
         return new SupportResponseListener(this);
     }
 

@@ -19,9 +19,9 @@ class ChangePasswordResponseListener  implements Response.Listener{
     public void onPasswordChanged(ForgotPassword forgotPassword){
         activity.hideProgress();
 
-        String main = forgotPassword.getError();
+        String error = forgotPassword.getError();
         // Both branches show the server message; only success leaves the screen.
-        if (main.equals("true")) {
+        if (error.equals("true")) {
             activity.showErrorSnackbar(activity.mainLayout,
                     forgotPassword.getData().getMsg());
         } else {

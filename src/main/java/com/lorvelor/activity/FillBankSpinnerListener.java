@@ -23,13 +23,13 @@ class FillBankSpinnerListener implements Response.Listener{
         activity.hideProgress();
 
         // The error flag is the string "true" or another value; a null flag would throw on equals.
-        String main = bankList.getError();
+        String error = bankList.getError();
 
         ArrayList<BankAdded.Data> dataList;
 
         // On error, the first data entry carries the message, so the data list must not be empty
         // here.
-        if (main.equals("true")) {
+        if (error.equals("true")) {
 
             activity.showErrorSnackbar(activity.submitButton, bankList.getData().get(0).getMsg());
 

@@ -7,8 +7,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.CommissionAdapter;
 import com.lorvelor.beans.CommitionRate;
 
-import java.util.ArrayList;
-
 /**
  * Fills the commission rate list from the response.
  */
@@ -29,8 +27,6 @@ class CommissionRateResponseListener implements Response.Listener{
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage("Please try again later...");
         } else {
-            // The new empty list is replaced at once by the response data.
-            activity.rates = new ArrayList<>();
             activity.rates = response.getData();
 
             // An empty list shows the empty text and leaves any earlier adapter in place.

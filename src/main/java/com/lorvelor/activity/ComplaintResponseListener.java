@@ -7,8 +7,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.ComplaintAdapter;
 import com.lorvelor.beans.ComplaintList;
 
-import java.util.ArrayList;
-
 /**
  * Fills the complaint list from the response.
  */
@@ -27,8 +25,6 @@ class ComplaintResponseListener implements Response.Listener{
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage(response.getData().get(0).getMsg());
         } else {
-            // The new empty list is replaced at once by the response data.
-            activity.complaints = new ArrayList<>();
             activity.complaints = response.getData();
 
             // An empty list shows the empty text and leaves any earlier adapter in place.

@@ -41,7 +41,6 @@ class FillBankSpinnerListener implements Response.Listener{
             activity.bankSpinner.setAdapter(adapter);
             activity.showErrorSnackbar(activity.mainLayout, "You have not added any bank");
         } else {
-            dataList = new ArrayList<>();
             dataList = bankList.getData();
 
             // With an empty list the spinner keeps whatever adapter it already had.

@@ -2,7 +2,7 @@
  * Form for an add-money request: amount, date, payment mode, bank, reference number and remark.
  * The fields are checked against the stored wallet balance and posted to the server. onCreate
  * builds the views and the payment-mode list, then fetches the bank list. Clicks on the submit
- * layout and the date field go to AddMoneySubmitListener and AddMoneyResetListener, each given
+ * layout and the date field go to AddMoneySubmitListener and AddMoneyDateListener, each given
  * this activity. Replies go to AddMoneyResponseListener and FillBankSpinnerListener, with
  * matching error listeners.
  */
@@ -162,7 +162,7 @@ public class AddMoneyActivity extends BaseActivity {
       paymentModes);
     paymentModeSpinner.setAdapter(modeAdapter);
     submitButton.setOnClickListener(new AddMoneySubmitListener(this));
-    dateField.setOnClickListener(new AddMoneyResetListener(this));
+    dateField.setOnClickListener(new AddMoneyDateListener(this));
   }
 
   /**

@@ -3,13 +3,13 @@ package com.lorvelor.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener opens the date picker.
+ * Opens the date picker of the add-money form.
  */
-class AddMoneyResetListener implements View.OnClickListener{
+class AddMoneyDateListener implements View.OnClickListener{
 
     final AddMoneyActivity activity;
 
-    AddMoneyResetListener(AddMoneyActivity activity) {
+    AddMoneyDateListener(AddMoneyActivity activity) {
         this.activity = activity;
     }
 

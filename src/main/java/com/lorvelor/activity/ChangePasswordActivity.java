@@ -2,8 +2,8 @@
  * Changes the password using a one-time code: onCreate requests the code at once, and clicks on
  * the validate button go to ChangePasswordClickListener, given this activity. changePassword posts
  * the entered code and the new password. Replies go to OtpResponseListener and
- * ChangePasswordResponseListener. Failures of the code request go to ChangePasswordErrorListener,
- * and failures of the change go to OtpErrorListener.
+ * ChangePasswordResponseListener. Failures of the code request go to OtpErrorListener, and
+ * failures of the change go to ChangePasswordErrorListener.
  */
 package com.lorvelor.activity;
 
@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends BaseActivity {
   }
 
   private Response.ErrorListener requestOtpErrorListener() {
-    return new ChangePasswordErrorListener(this);
+    return new OtpErrorListener(this);
   }
 
   final void changePassword() {
@@ -73,9 +73,7 @@ public class ChangePasswordActivity extends BaseActivity {
   }
 
   private Response.ErrorListener changePasswordErrorListener() {
-    // Returns OtpErrorListener for failures of validateChangePassword, while
-    // requestOtpErrorListener returns ChangePasswordErrorListener.
-    return new OtpErrorListener(this);
+    return new ChangePasswordErrorListener(this);
   }
 
   public Response.Listener<ChangePasswordResponse> otpListener() {

@@ -42,8 +42,8 @@ class ChangePasswordErrorListener implements Response.ErrorListener {
                         activity.alertHelper.showError("Unable to connect server !");
 
                     } else if (error instanceof TimeoutError) {
-                        // Retrying from this dialog asks for a new OTP rather than resubmitting
-                        // the password.
+                        // Retrying from this dialog submits the password change, not another OTP
+                        // request.
                         activity.dialog3 = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                     } else if (error instanceof ParseError) {

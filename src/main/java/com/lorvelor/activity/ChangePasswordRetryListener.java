@@ -3,7 +3,7 @@ package com.lorvelor.activity;
 import android.content.DialogInterface;
 
 /**
- * Retry action for change password errors; it requests a new OTP.
+ * Retry action for change password errors; it calls changePassword.
  */
 class ChangePasswordRetryListener implements DialogInterface.OnClickListener{
 
@@ -15,6 +15,6 @@ class ChangePasswordRetryListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.requestOtp();
+        parent.activity.changePassword();
     }
 }

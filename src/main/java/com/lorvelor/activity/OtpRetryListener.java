@@ -3,7 +3,7 @@ package com.lorvelor.activity;
 import android.content.DialogInterface;
 
 /**
- * Retry action for OTP request errors; it calls changePassword.
+ * Retry action for OTP request errors; it requests a new OTP.
  */
 class OtpRetryListener implements DialogInterface.OnClickListener{
 
@@ -15,6 +15,6 @@ class OtpRetryListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.changePassword();
+        parent.activity.requestOtp();
     }
 }

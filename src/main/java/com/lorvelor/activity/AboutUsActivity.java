@@ -18,7 +18,7 @@ import com.lorvelor.controller.ApiService;
 
 public class AboutUsActivity extends BaseActivity {
     ScrollView scrollView;
-    android.support.v7.app.AlertDialog dialog2;
+    android.support.v7.app.AlertDialog retryDialog;
     TextView headText, urlText;
 
     private void initViews() {

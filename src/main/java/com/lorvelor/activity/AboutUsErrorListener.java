@@ -25,13 +25,13 @@ class AboutUsErrorListener implements Response.ErrorListener {
 		try {
 			DialogInterface.OnClickListener onPositive = new ActivityRetryClickListener(this);
 			if (error instanceof NetworkError) {
-				activity.dialog2 = DialogHelper.createNetworkErrorDialog(activity, onPositive);
+				activity.retryDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
 			} else if (error instanceof ServerError) {
 				activity.showSuccessSnackbar(activity.scrollView, "Server error");
 			} else if (error instanceof NoConnectionError) {
 				activity.showSuccessSnackbar(activity.scrollView, "Unable to connect server !");
 			} else if (error instanceof TimeoutError) {
-				activity.dialog2 = DialogHelper.createTimeoutDialog(activity, onPositive);
+				activity.retryDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {
 				activity.showErrorSnackbar(activity.scrollView, "Server error");
 			}

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class ChangePasswordActivity extends BaseActivity {
   RelativeLayout mainLayout;
-  android.support.v7.app.AlertDialog dialog3;
+  android.support.v7.app.AlertDialog retryDialog;
   EditText otpField, newPasswordField, confirmPasswordField;
   private Button validateButton;
 

@@ -44,12 +44,12 @@ class ChangePasswordErrorListener implements Response.ErrorListener {
                     } else if (error instanceof TimeoutError) {
                         // Retrying from this dialog submits the password change, not another OTP
                         // request.
-                        activity.dialog3 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                        activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                     } else if (error instanceof ParseError) {
                     }
                 } else {
-                    activity.dialog3 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
                 }
             }
 

@@ -24,7 +24,7 @@ class CommissionRateErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         try {
             // Dismissed in its own try so that a failure here still lets the error below be shown.
-            activity.progressDialog2.dismiss();
+            activity.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,13 +44,13 @@ class CommissionRateErrorListener implements Response.ErrorListener {
 
                 } else if (error instanceof TimeoutError) {
                     // Retry from this dialog fetches the rates again.
-                    activity.dialog4 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                 } else if (error instanceof ParseError) {
                     activity.alertHelper.showError("Server error");
                 }
             } else {
-                activity.dialog4 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
             }
         } catch(Exception e){
             e.printStackTrace();

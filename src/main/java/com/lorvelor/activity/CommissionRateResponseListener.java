@@ -20,9 +20,9 @@ class CommissionRateResponseListener implements Response.Listener{
 
     public void onRateLoaded(CommitionRate response){
         activity.hideProgress();
-        // Both the base progress and progressDialog2 are dismissed; progressDialog2 must already
+        // Both the base progress and progressDialog are dismissed; progressDialog must already
         // be set or this throws.
-        activity.progressDialog2.dismiss();
+        activity.progressDialog.dismiss();
 
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage("Please try again later...");

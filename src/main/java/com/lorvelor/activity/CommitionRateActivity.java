@@ -1,7 +1,7 @@
 /*
  * Fetches the commission rate table from the server into a RecyclerView inside the shared
  * activity_complaint layout. onCreate must create the progress dialog and find the views before
- * fetchRates runs, since the fetch shows progressDialog2 and the offline path uses mainLayout. The
+ * fetchRates runs, since the fetch shows progressDialog and the offline path uses mainLayout. The
  * reply goes to CommissionRateResponseListener and failures go to CommissionRateErrorListener,
  * each given this activity.
  */
@@ -27,20 +27,20 @@ import java.util.ArrayList;
 public class CommitionRateActivity extends BaseActivity {
   LinearLayout toolbarLayout;
   RelativeLayout mainLayout;
-  android.support.v7.app.AlertDialog dialog4;
+  android.support.v7.app.AlertDialog retryDialog;
   RecyclerView recyclerView;
   TextView noTransactionText;
   ArrayList<CommitionRate.Data> rates;
   CommissionAdapter adapter;
-  ProgressDialog progressDialog2;
+  ProgressDialog progressDialog;
 
   final void fetchRates() {
     if (!isNetworkAvailable()) {
       Snackbar.make(mainLayout, "Check Network ", 3000).show();
     } else {
-      // Uses this activity's own progressDialog2, not BaseActivity's, so hideProgress does not
+      // Uses this activity's own progressDialog, not BaseActivity's, so hideProgress does not
       // close it. It is null unless initProgressDialog ran first.
-      progressDialog2.show();
+      progressDialog.show();
       try {
         ApiService.getInstance().fetchCommissionRates(ratesListener(), errorListener());
       } catch (Exception e) {
@@ -62,10 +62,10 @@ public class CommitionRateActivity extends BaseActivity {
   }
 
   public void initProgressDialog() {
-    progressDialog2 = new ProgressDialog(this);
-    progressDialog2.setCancelable(false);
-    progressDialog2.setMessage("Loading...");
-    progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setCancelable(false);
+    progressDialog.setMessage("Loading...");
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
   }
 
   public Response.Listener<CommitionRate> ratesListener() {

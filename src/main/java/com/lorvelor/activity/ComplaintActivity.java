@@ -1,7 +1,7 @@
 /*
  * Loads the complaint list from the server into a RecyclerView, sharing the activity_complaint
- * layout with CommitionRateActivity. onCreate creates progressDialog3, finds the views and then
- * fetches. fetchComplaints relies on that order because it shows progressDialog3 and uses
+ * layout with CommitionRateActivity. onCreate creates progressDialog, finds the views and then
+ * fetches. fetchComplaints relies on that order because it shows progressDialog and uses
  * mainLayout when offline. Replies go to ComplaintResponseListener and failures go to
  * ComplaintErrorListener, each given this activity.
  */
@@ -30,15 +30,15 @@ public class ComplaintActivity extends BaseActivity {
   RecyclerView recyclerView;
   ComplaintAdapter adapter;
   ArrayList<ComplaintList.Data> complaints;
-  ProgressDialog progressDialog3;
+  ProgressDialog progressDialog;
   RelativeLayout mainLayout;
-  android.support.v7.app.AlertDialog dialog5;
+  android.support.v7.app.AlertDialog retryDialog;
 
   final void fetchComplaints() {
     if (isNetworkAvailable()) {
-      // Shows this activity's own progressDialog3 rather than BaseActivity's, so hideProgress does
+      // Shows this activity's own progressDialog rather than BaseActivity's, so hideProgress does
       // not dismiss it.
-      progressDialog3.show();
+      progressDialog.show();
       try {
         ApiService.getInstance().fetchComplaintList(complaintsListener(), errorListener());
       } catch (Exception e) {
@@ -62,10 +62,10 @@ public class ComplaintActivity extends BaseActivity {
 
   public void initProgressDialog() {
     // Non-cancelable, so a back press while loading does not close it.
-    progressDialog3 = new ProgressDialog(this);
-    progressDialog3.setCancelable(false);
-    progressDialog3.setMessage("Loading...");
-    progressDialog3.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setCancelable(false);
+    progressDialog.setMessage("Loading...");
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
   }
 
   public Response.Listener<ComplaintList> complaintsListener() {

@@ -26,7 +26,7 @@ class ComplaintErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         try {
             // Done in its own try so the error handling below still runs if this fails.
-            activity.progressDialog3.dismiss();
+            activity.progressDialog.dismiss();
             activity.noComplaintsText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,12 +46,12 @@ class ComplaintErrorListener implements Response.ErrorListener {
                     activity.alertHelper.showError("Unable to connect server !");
 
                 } else if (error instanceof TimeoutError) {
-                    activity.dialog5 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                 } else if (error instanceof ParseError) {
                 }
             } else {
-                activity.dialog5 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
             }
         } catch(Exception e){
             e.printStackTrace();

@@ -20,7 +20,7 @@ class ComplaintResponseListener implements Response.Listener{
 
     public void onComplaintsLoaded(ComplaintList response){
         activity.hideProgress();
-        activity.progressDialog3.dismiss();
+        activity.progressDialog.dismiss();
         // On error the message comes from the first data entry, so the list must not be empty.
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage(response.getData().get(0).getMsg());

@@ -29,7 +29,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     Button loginButton;
     LinearLayout mailLayout;
     String username, password;
-    android.support.v7.app.AlertDialog dialog7;
+    android.support.v7.app.AlertDialog retryDialog;
 
     boolean validateInput() {
         View focusView = null;

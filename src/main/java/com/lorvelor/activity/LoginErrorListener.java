@@ -25,13 +25,13 @@ class LoginErrorListener implements Response.ErrorListener {
 		try {
 			DialogInterface.OnClickListener onPositive = new LoginRetryListener(this);
 			if (error instanceof NetworkError) {
-				activity.dialog7 = DialogHelper.createNetworkErrorDialog(activity, onPositive);
+				activity.retryDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
 			} else if (error instanceof ServerError) {
 				activity.showSuccessSnackbar(activity.mailLayout, "Server error");
 			} else if (error instanceof NoConnectionError) {
 				activity.showSuccessSnackbar(activity.mailLayout, "Unable to connect server !");
 			} else if (error instanceof TimeoutError) {
-				activity.dialog7 = DialogHelper.createTimeoutDialog(activity, onPositive);
+				activity.retryDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {
 				// parse errors are ignored
 			}

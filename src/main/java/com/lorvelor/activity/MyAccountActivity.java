@@ -3,7 +3,7 @@
  * contentContainer, binds the views and calls loadAccount, which requests a daily business report
  * using today's date as both the start and the end. The result goes to MyAccountResponseListener
  * and any failure goes to MyAccountErrorListener; each listener is given this activity.
- * showAccountChart turns a MyAccount result into data for pieChart. progressDialog10 is shared
+ * showAccountChart turns a MyAccount result into data for pieChart. progressDialog is shared
  * state: showProgress creates it before the request and hideProgress dismisses that same instance,
  * so hideProgress must not run before showProgress.
  */
@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
     /**
      * Null until the first showProgress call, and replaced by a new dialog on every later call.
      */
-    ProgressDialog progressDialog10;
+    ProgressDialog progressDialog;
     RelativeLayout mainLayout;
     /**
      * Assigned in bindViews, so showAccountChart needs bindViews to have run first.
@@ -238,18 +238,18 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
     public void hideProgress() {
         // Throws NullPointerException if called before any showProgress, because the field is only
         // assigned there.
-        progressDialog10.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override
     public void showProgress() {
-        progressDialog10 = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         // Because the dialog is not cancelable, the back key cannot close it; it closes only
         // through hideProgress.
-        progressDialog10.setCancelable(false);
-        progressDialog10.setMessage("Loading...");
-        progressDialog10.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog10.show();
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
     }
 
     @Override

@@ -30,7 +30,7 @@ class OtpDismissErrorListener implements Response.ErrorListener {
 
             // NoConnectionError is a subtype of NetworkError and is caught here first.
             if (error instanceof NetworkError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showNetworkRetryDialog(otpActivity, listener);
 
             } else if (error instanceof ServerError) {
@@ -40,7 +40,7 @@ class OtpDismissErrorListener implements Response.ErrorListener {
                 otpActivity.showSuccessSnackbar(otpActivity.mainLayout, "Unable to connect server !");
 
             } else if (error instanceof TimeoutError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showTimeoutRetryDialog(otpActivity, listener);
             } else if (error instanceof ParseError) {
             }

@@ -42,12 +42,12 @@ class OtpErrorListener implements Response.ErrorListener {
                     } else if (error instanceof TimeoutError) {
                         // Retrying from this dialog asks for a new OTP rather than resubmitting
                         // the password.
-                        activity.dialog3 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                        activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                     } else if (error instanceof ParseError) {
                     }
                 } else {
-                    activity.dialog3 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
                 }
             }
 

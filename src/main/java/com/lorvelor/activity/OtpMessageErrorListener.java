@@ -45,7 +45,7 @@ class OtpMessageErrorListener implements Response.ErrorListener {
                 // Reached when there is no JSON message; NoConnectionError falls into this network
                 // branch.
                 if (error instanceof NetworkError) {
-                    otpActivity.dialog8 = DialogHelper
+                    otpActivity.retryDialog = DialogHelper
                             .showNetworkRetryDialog(otpActivity, listener);
 
                 } else if (error instanceof ServerError) {
@@ -57,7 +57,7 @@ class OtpMessageErrorListener implements Response.ErrorListener {
                             .showMessage("Unable to connect server !");
 
                 } else if (error instanceof TimeoutError) {
-                    otpActivity.dialog8 = DialogHelper.showTimeoutRetryDialog(otpActivity, listener);
+                    otpActivity.retryDialog = DialogHelper.showTimeoutRetryDialog(otpActivity, listener);
                 } else if (error instanceof ParseError) {
                 }
             }

@@ -33,7 +33,7 @@ class OtpPasswordErrorListener implements Response.ErrorListener {
 
                 // NoConnectionError is a subclass of NetworkError, so it is caught here.
                 if (error instanceof NetworkError) {
-                    otpActivity.dialog8 = DialogHelper
+                    otpActivity.retryDialog = DialogHelper
                             .showNetworkRetryDialog(otpActivity, listener);
 
                 } else if (error instanceof ServerError) {
@@ -42,7 +42,7 @@ class OtpPasswordErrorListener implements Response.ErrorListener {
                     otpActivity.messageHelper.showMessage("Unable to connect server !");
 
                 } else if (error instanceof TimeoutError) {
-                    otpActivity.dialog8 = DialogHelper
+                    otpActivity.retryDialog = DialogHelper
                             .showTimeoutRetryDialog(otpActivity, listener);
                 } else if (error instanceof ParseError) {
                 }

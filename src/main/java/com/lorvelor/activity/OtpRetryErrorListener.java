@@ -33,7 +33,7 @@ class OtpRetryErrorListener implements Response.ErrorListener {
             // NoConnectionError is a subtype of NetworkError, so it ends up here instead of in its
             // own branch below.
             if (error instanceof NetworkError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showNetworkRetryDialog(otpActivity, listener);
 
             } else if (error instanceof ServerError) {
@@ -44,7 +44,7 @@ class OtpRetryErrorListener implements Response.ErrorListener {
                 otpActivity.showSuccessSnackbar(otpActivity.mainLayout, "Unable to connect server !");
 
             } else if (error instanceof TimeoutError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showTimeoutRetryDialog(otpActivity, listener);
             } else if (error instanceof ParseError) {
             }

@@ -30,7 +30,7 @@ class OtpSilentErrorListener implements Response.ErrorListener {
 
             // This branch also catches NoConnectionError, which subclasses NetworkError.
             if (error instanceof NetworkError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showNetworkRetryDialog(otpActivity, listener);
 
             } else if (error instanceof ServerError) {
@@ -40,7 +40,7 @@ class OtpSilentErrorListener implements Response.ErrorListener {
                 otpActivity.showSuccessSnackbar(otpActivity.mainLayout, "Unable to connect server !");
 
             } else if (error instanceof TimeoutError) {
-                otpActivity.dialog8 = DialogHelper
+                otpActivity.retryDialog = DialogHelper
                         .showTimeoutRetryDialog(otpActivity, listener);
             } else if (error instanceof ParseError) {
             }

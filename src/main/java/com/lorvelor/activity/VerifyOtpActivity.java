@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class VerifyOtpActivity extends BaseActivity implements View.OnClickListener {
     LinearLayout mainLayout;
-    android.support.v7.app.AlertDialog dialog8;
+    android.support.v7.app.AlertDialog retryDialog;
     MessageHelper messageHelper;
     EditText otpField, userIdField, newPasswordField;
     String mobileNo, parent, action = "";

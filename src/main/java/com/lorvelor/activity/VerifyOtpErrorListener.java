@@ -41,16 +41,16 @@ class VerifyOtpErrorListener implements Response.ErrorListener{
                     activity.alertHelper.showError("Unable to connect server !");
 
                 } else if (error instanceof TimeoutError) {
-                    // The dialog is stored in dialog8 so the activity keeps a handle to it; its
+                    // The dialog is stored in retryDialog so the activity keeps a handle to it; its
                     // retry button resends the current OTP.
-                    activity.dialog8 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                 } else if (error instanceof ParseError) {
                     // An unreadable reply is shown, not resent; the user may verify again.
                     activity.alertHelper.showError("Server error");
                 }
             } else {
-                activity.dialog8 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
             }
         } catch(Exception e){
             e.printStackTrace();

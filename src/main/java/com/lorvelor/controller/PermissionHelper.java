@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -43,10 +44,10 @@ public class PermissionHelper {
     {
         Snackbar snackbar = Snackbar.make(mView, "Allow Permission for better performance ", Snackbar.LENGTH_LONG).setAction("Open Setting", new OpenSettingsListener(this, mContext));
 
-        snackbar.setActionTextColor(-65536);
+        snackbar.setActionTextColor(Color.RED);
         View sbView = snackbar.getView();
         TextView textView = (TextView)sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-256);
+        textView.setTextColor(Color.YELLOW);
 
         snackbar.show();
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class PreferenceStore  {
 
 	Context context;
-	int mode = 0;
+	int mode = Context.MODE_PRIVATE;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	private AppConstants keys;

@@ -108,7 +108,7 @@ public class MyAccountActivity extends BaseActivity implements com.github.mikeph
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
-        pieChart.highlightValues((com.github.mikephil.charting.highlight.Highlight[]) null);
+        pieChart.highlightValues(null);
         pieChart.animateXY(2500, 2500);
         // Forces the chart to redraw so the newly set data appears.
         pieChart.invalidate();

@@ -12,7 +12,7 @@ class NotificationResponseListener implements Response.Listener<Notification> {
 	NotificationResponseListener(NotificationActivity activity) { this.activity = activity; }
 
 	public void handleNotifications(Notification notification) {
-		activity.hideProgress(); activity.hideProgress();
+		activity.hideProgress();
 		if (notification.getError().equals("true")) {
 			activity.alertHelper.showToast(notification.getData().get(0).getMsg());
 		} else {

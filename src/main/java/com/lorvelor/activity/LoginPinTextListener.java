@@ -10,8 +10,8 @@ class LoginPinTextListener implements PinEntryListener {
 	LoginPinTextListener(LoginPinActivity activity) { this.activity = activity; }
 
 	@Override
-	public void onPinEntered(CharSequence str) {
-		activity.enteredPin = str.toString();
+	public void onPinEntered(CharSequence pin) {
+		activity.enteredPin = pin.toString();
 		if (activity.enteredPin.length() == 4) {
 			activity.hideKeyboard();
 			if (activity.session.getLoginPin().length() == 4) {

@@ -20,9 +20,7 @@ public class PreferenceStore  {
 	}
 
 	public boolean isFcmStored() {
-		boolean ret=false;
-		
-		return prefs.getBoolean("fcmstore", ret);
+		return prefs.getBoolean("fcmstore", false);
 	}
 
 	public void saveFcmStore(boolean ret) {
@@ -81,68 +79,45 @@ public class PreferenceStore  {
 	}
 
 	public boolean isLoggedIn() {
-		boolean ret = false;
-		ret = prefs.getBoolean("true", ret);
-		return ret;
+		return prefs.getBoolean("true", false);
 	}
 	
 	public boolean isLoggedOut() {
-		boolean ret = false;
-		ret = prefs.getBoolean("false", ret);
-		return ret;
+		return prefs.getBoolean("false", false);
 	}
 	public String getUserName() {
-		String returnVal = "";
-		returnVal = prefs.getString("userName", "");
-		return returnVal;
+		return prefs.getString("userName", "");
 	}
 
 	public String getUserEmail() {
-		String returnVal = "";
-		returnVal = prefs.getString("useremail","");
-		return returnVal;
+		return prefs.getString("useremail","");
 	}
 
 	public String getDistMobile() {
-		String returnVal = "";
-		returnVal = prefs.getString("dist_mobile","");
-		return returnVal;
+		return prefs.getString("dist_mobile","");
 	}
 
 	public String getPassword() {
-		String returnVal = "";
-		returnVal = prefs.getString("password", "");
-		return returnVal;
+		return prefs.getString("password", "");
 	}
 
 	public String getAuthToken() {
-		String returnVal = "";
-		returnVal = prefs.getString("auth_token", "");
-		return returnVal;
-
+		return prefs.getString("auth_token", "");
 	}
 
 	public String getRetailerName() {
-		String returnVal = "";
-		returnVal = prefs.getString("retailer_name", "");
-		return returnVal;
+		return prefs.getString("retailer_name", "");
 	}
 
 	public String getUserType() {
-		String returnVal = "";
-		
-		returnVal = prefs.getString("user_type", "");
-		return returnVal;
+		return prefs.getString("user_type", "");
 	}
 	public void setLoginPin(String loginPin) {
 		editor.putString("login_pin", loginPin);
 		editor.commit();
 	}
 	public String getLoginPin() {
-		String returnVal = "";
-		
-		returnVal = prefs.getString("login_pin", "");
-		return returnVal;
+		return prefs.getString("login_pin", "");
 	}
 	
 	public void saveHelpContact(String number){

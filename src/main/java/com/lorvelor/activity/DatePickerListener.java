@@ -23,11 +23,6 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener{
         // store the values selected into a Calendar instance
         calendar.set(year, month, day);
 
-        // Gives dd-MM-yyyy, e.g. 5 March 2021 becomes "05-03-2021"; this value is never used.
-        String tempDate = String.valueOf(day < 10 ? "0" + day : day) + "-"
-                + String.valueOf((month + 1) < 10 ? "0" + (month + 1)
-                : (month + 1)) + "-" + String.valueOf(year);
-
         // Gives yyyy-MM-dd with zero padding, e.g. 5 March 2021 becomes "2021-03-05"; this is
         // what the field shows.
         String sendDate = String.valueOf(year) + "-"

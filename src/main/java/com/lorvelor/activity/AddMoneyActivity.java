@@ -180,10 +180,10 @@ public class AddMoneyActivity extends BaseActivity {
 
   public void showDatePicker() {
     Calendar calendar = Calendar.getInstance();
-    Calendar calendar2 = Calendar.getInstance();
-    // calendar supplies the dialog's starting date, which is today; calendar2 is a separate
+    Calendar pickedDate = Calendar.getInstance();
+    // calendar supplies the dialog's starting date, which is today; pickedDate is a separate
     // instance handed to DatePickerListener.
-    DatePickerListener listener = new DatePickerListener(this, calendar2);
+    DatePickerListener listener = new DatePickerListener(this, pickedDate);
     DatePickerDialog pickerDialog = new DatePickerDialog(this, R.style.datepicker, listener,
       calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar
       .DAY_OF_MONTH));

@@ -52,9 +52,9 @@ public class ApiService {
         return instance;
     }
     public void fetchBalance(Listener listener, ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<WalletBalance> loginRequest = new GsonRequest<WalletBalance>(Request.Method.POST, "https://service.example/mobile_api/get_balance", WalletBalance.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<WalletBalance> loginRequest = new GsonRequest<WalletBalance>(Request.Method.POST, "https://service.example/mobile_api/get_balance", WalletBalance.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "getUpdatedBalance");
     }
 
@@ -64,9 +64,9 @@ public class ApiService {
     }
 
     public void fetchLastTransaction(Listener listener, ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, "https://service.example/mobile_api/searchTransaction1", LastTransaction.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, "https://service.example/mobile_api/searchTransaction1", LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "LastTrans");
     }
 
@@ -76,9 +76,9 @@ public class ApiService {
     }
 
     public void fetchComplaintList(Listener listener, ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<ComplaintList> loginRequest = new GsonRequest<ComplaintList>(Request.Method.POST, "https://service.example/mobile_api/complain_list", ComplaintList.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<ComplaintList> loginRequest = new GsonRequest<ComplaintList>(Request.Method.POST, "https://service.example/mobile_api/complain_list", ComplaintList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "ComplaintList");
     }
 
@@ -88,9 +88,9 @@ public class ApiService {
     }
 
     public void fetchCommissionRates(Listener listener, ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<CommitionRate> userDetailsGsonRequest = new GsonRequest<CommitionRate>(Request.Method.POST, "https://service.example/mobile_api/get_margin_list", CommitionRate.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<CommitionRate> userDetailsGsonRequest = new GsonRequest<CommitionRate>(Request.Method.POST, "https://service.example/mobile_api/get_margin_list", CommitionRate.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(userDetailsGsonRequest, "CommitionRate");
     }
 
@@ -100,9 +100,9 @@ public class ApiService {
     }
 
     public void fetchBankList(Listener listener, ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<BenificiaryBankList> loginRequest = new GsonRequest<BenificiaryBankList>(Request.Method.POST, "https://service.example/dmr_api/get_bank", BenificiaryBankList.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<BenificiaryBankList> loginRequest = new GsonRequest<BenificiaryBankList>(Request.Method.POST, "https://service.example/dmr_api/get_bank", BenificiaryBankList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "BenificiaryBankList");
     }
 
@@ -175,9 +175,9 @@ public class ApiService {
     }
 
     public void fetchChangePasswordOtp(Response.Listener listener, Response.ErrorListener errorListener) {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("token", requestManager.getAuthToken());
-        GsonRequest<ChangePasswordResponse> changePasswordResponseGsonRequest = new GsonRequest<ChangePasswordResponse>(Request.Method.POST, "https://service.example/mobile_api/change_passowrd_otp", ChangePasswordResponse.class, null, listener, errorListener, headers);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("token", requestManager.getAuthToken());
+        GsonRequest<ChangePasswordResponse> changePasswordResponseGsonRequest = new GsonRequest<ChangePasswordResponse>(Request.Method.POST, "https://service.example/mobile_api/change_passowrd_otp", ChangePasswordResponse.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(changePasswordResponseGsonRequest, "ChangepassOTP");
 
     }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Any error while adding a bank gives the same fixed message, whatever the cause.
+ * Any error while fetching the added banks gives the same fixed message, whatever the cause.
  */
 class BankAddErrorListener implements Response.ErrorListener {
 

@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     EditText userIdInput, passwordInput;
     CheckBox rememberCheckBox;
     Button loginButton;
-    LinearLayout mailLayout;
+    LinearLayout mainLayout;
     String username, password;
     android.support.v7.app.AlertDialog retryDialog;
 
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     void attemptLogin() {
         if (!isNetworkAvailable()) {
-            showErrorSnackbar(mailLayout, "Check Network ");
+            showErrorSnackbar(mainLayout, "Check Network ");
             return;
         }
         showProgress();
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setToolbarTitle("Login");
         disableHomeButton();
         session = AppContainer.getInstance().getRequestManager();
-        mailLayout = (LinearLayout) findViewById(R.id.ll_login_main);
+        mainLayout = (LinearLayout) findViewById(R.id.ll_login_main);
         userIdInput = (EditText) findViewById(R.id.edt_login_userid);
         passwordInput = (EditText) findViewById(R.id.edt_login_password);
         rememberCheckBox = (CheckBox) findViewById(R.id.chk_login_remember);

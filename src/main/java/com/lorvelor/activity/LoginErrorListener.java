@@ -27,9 +27,9 @@ class LoginErrorListener implements Response.ErrorListener {
 			if (error instanceof NetworkError) {
 				activity.retryDialog = DialogHelper.createNetworkErrorDialog(activity, onPositive);
 			} else if (error instanceof ServerError) {
-				activity.showSuccessSnackbar(activity.mailLayout, "Server error");
+				activity.showSuccessSnackbar(activity.mainLayout, "Server error");
 			} else if (error instanceof NoConnectionError) {
-				activity.showSuccessSnackbar(activity.mailLayout, "Unable to connect server !");
+				activity.showSuccessSnackbar(activity.mainLayout, "Unable to connect server !");
 			} else if (error instanceof TimeoutError) {
 				activity.retryDialog = DialogHelper.createTimeoutDialog(activity, onPositive);
 			} else if (error instanceof ParseError) {

@@ -13,7 +13,7 @@ class LoginResponseListener implements Response.Listener<LoginResponse> {
 		activity.loginButton.setEnabled(true);
 		activity.hideProgress();
 		if (login.getError().equals("true")) {
-			activity.showErrorSnackbar(activity.mailLayout, login.getData().getMsg());
+			activity.showErrorSnackbar(activity.mainLayout, login.getData().getMsg());
 		} else {
 			activity.session.saveUserSession(true, activity.rememberCheckBox.isChecked(), activity.username, activity.password, login.getData().getToken(),
 					login.getData().getCurrent_balance(), login.getData().getRetailer_name(), login.getData().getUser_type(), login.getData().getEmailid(), login.getData().getDist_mobile());

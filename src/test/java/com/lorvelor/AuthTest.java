@@ -52,7 +52,7 @@ public class AuthTest extends AppTest {
     static final String USER3_PWD = "agent3@123";
 
     static PreferenceStore session() {
-        return AppContainer.getInstance().getRequestManager();
+        return AppContainer.getInstance().getPreferenceStore();
     }
 
     /** Fills the login form and taps Login. */

@@ -53,7 +53,7 @@ public class ReportsTest extends AppTest {
     /** Recharges through the call the recharge screen makes; returns the server's message. */
     static String recharge(String number, String operator, String amount) throws InterruptedException {
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
+        params.put("token", AppContainer.getInstance().getPreferenceStore().getAuthToken());
         params.put("number", number);
         params.put("operatorcode", operator);
         params.put("amount", amount);
@@ -156,7 +156,7 @@ public class ReportsTest extends AppTest {
     /** Sends a transfer from the seeded remitter as the money transfer screen's RemittanceTask posts it. */
     static String remit(String benCode, String amount) throws Exception {
         String body = "customer_mobile=9111111111&benCode=" + benCode + "&type=IMPS&amount=" + amount + "&go=2&token="
-                + AppContainer.getInstance().getRequestManager().getAuthToken();
+                + AppContainer.getInstance().getPreferenceStore().getAuthToken();
         HttpURLConnection post = (HttpURLConnection) new URL("https://payments.example/dmr_api/remittance").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));

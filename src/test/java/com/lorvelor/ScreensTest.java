@@ -72,7 +72,7 @@ public class ScreensTest extends AppTest {
     /** A recharge of the logged-in user, sent through the app's requests; returns its id. */
     static String recharge(String amount) throws InterruptedException {
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
+        params.put("token", AppContainer.getInstance().getPreferenceStore().getAuthToken());
         params.put("number", "9876543210");
         params.put("operatorcode", "A");
         params.put("amount", amount);
@@ -104,7 +104,7 @@ public class ScreensTest extends AppTest {
             assertEquals("Profile updated successfully", snackbar(profile));
             // the server keeps the email: the next login brings it back
             login(AGENT, AGENT_PWD);
-            assertEquals(edit[1], AppContainer.getInstance().getRequestManager().getUserEmail());
+            assertEquals(edit[1], AppContainer.getInstance().getPreferenceStore().getUserEmail());
         }
         MyProfileActivity again = drawer(home, 0, MyProfileActivity.class);
         await("profile", () -> text(again, R.id.edt_myprofile_contact_person).equals("Ravi Patil"));
@@ -173,7 +173,7 @@ public class ScreensTest extends AppTest {
         Activity home = login(AGENT, AGENT_PWD);
         String id = recharge("10");
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
+        params.put("token", AppContainer.getInstance().getPreferenceStore().getAuthToken());
         params.put("recharge_id", id);
         params.put("complain", "Not received");
         params.put("subject", "Recharge");
@@ -259,7 +259,7 @@ public class ScreensTest extends AppTest {
 
     /** Keeps the session but swaps its token for one the server no longer knows. */
     static void expireSession() {
-        PreferenceStore s = AppContainer.getInstance().getRequestManager();
+        PreferenceStore s = AppContainer.getInstance().getPreferenceStore();
         s.saveUserSession(true, s.isLoggedOut(), s.getUserName(), s.getPassword(), "expired", s.getWalletBalance(),
                 s.getRetailerName(), s.getUserType(), s.getUserEmail(), s.getDistMobile());
     }

@@ -139,7 +139,7 @@ public class AddMoneyActivity extends BaseActivity {
 
   private void initViews() {
     // The same PreferenceStore whose wallet balance validateForm compares against.
-    userSession = AppContainer.getInstance().getRequestManager();
+    userSession = AppContainer.getInstance().getPreferenceStore();
     amountField = (EditText) findViewById(R.id.edt_addmoney_amount);
     dateField = (EditText) findViewById(R.id.edt_addmoney_date);
     refNoField = (EditText) findViewById(R.id.edt_addmoney_refno);

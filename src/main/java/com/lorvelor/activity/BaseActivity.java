@@ -86,7 +86,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
     // Subclasses inflate their own layouts into this frame, as AboutUsActivity.onCreate does.
     contentContainer = (FrameLayout) findViewById(R.id.base_frame_container);
     alertHelper = new MessageHelper(this);
-    showWalletBalance = AppContainer.getInstance().getRequestManager().isLoggedIn();
+    showWalletBalance = AppContainer.getInstance().getPreferenceStore().isLoggedIn();
 
     initToolbar();
     loadingIndicator = new ProgressDialog(this);
@@ -140,7 +140,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
       .tv_wallet_balance);
     if (showWalletBalance) {
       balanceTextView.setText(getResources().getString(R.string.Rs) + " " + AppContainer
-        .getInstance().getRequestManager().getWalletBalance());
+        .getInstance().getPreferenceStore().getWalletBalance());
     } else {
       balanceTextView.setVisibility(View.GONE);
     }
@@ -200,7 +200,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
         .getActionView()).findViewById(R.id.tv_wallet_balance);
       if (showWalletBalance) {
         balanceTextView.setText(getResources().getString(R.string.Rs) + " " +
-                                        AppContainer.getInstance().getRequestManager()
+                                        AppContainer.getInstance().getPreferenceStore()
                                                     .getWalletBalance());
       } else {
         balanceTextView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public class DashboardActivity extends DistributorDashboard {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         // A failed request leaves the stored number as it was.
         ApiService.getInstance().fetchSupport(new SaveSupportNumberListener(this), null);
     }

@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         }
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppContainer.getInstance().getRequestManager().getAuthToken());
+        params.put("token", AppContainer.getInstance().getPreferenceStore().getAuthToken());
         params.put("mobile_no", mobileNo);
         ICash.getInstance().addToRequestQueue(new GsonRequest<RemitterResponse>(Request.Method.POST, "https://remitservice.example/dmr_api/get_customer", RemitterResponse.class, null, this, this, params));
     }

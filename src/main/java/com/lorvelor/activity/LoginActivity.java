@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         getLayoutInflater().inflate(R.layout.activity_login, contentContainer);
         setToolbarTitle("Login");
         disableHomeButton();
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         mainLayout = (LinearLayout) findViewById(R.id.ll_login_main);
         userIdInput = (EditText) findViewById(R.id.edt_login_userid);
         passwordInput = (EditText) findViewById(R.id.edt_login_password);

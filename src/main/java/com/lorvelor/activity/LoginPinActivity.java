@@ -33,7 +33,7 @@ public class LoginPinActivity extends BaseActivity {
         getLayoutInflater().inflate(R.layout.activity_login_pin, contentContainer);
         setToolbarTitle("Login Pin");
         disableHomeButton();
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         mainLayout = (LinearLayout) findViewById(R.id.ll_pin_main);
         PinEntryEditText pinEntry = (PinEntryEditText) findViewById(R.id.edt_login_pin);
         pinEntry.setOnPinEnteredListener(new LoginPinTextListener(this));

@@ -53,7 +53,7 @@ public class MyProfileActivity extends BaseActivity {
     private void bindViews() {
         // This PreferenceStore supplies the auth token for both requests, so it is fetched here
         // before either request can run.
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         businessNameInput = (EditText) findViewById(R.id.edt_myprofile_bussname);
         contactPersonInput = (EditText) findViewById(R.id.edt_myprofile_contact_person);
         mobileInput = (EditText) findViewById(R.id.edt_myprofile_mobileno);

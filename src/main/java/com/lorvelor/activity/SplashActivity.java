@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
 
         versionText = (TextView) findViewById(R.id.tv_splash_vcode);
 
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
 
         // Filled before redirectTask runs, so the parameters already hold the stored credentials
         // by then.

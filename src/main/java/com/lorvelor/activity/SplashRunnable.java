@@ -13,8 +13,8 @@ class SplashRunnable implements Runnable {
 	public void run() {
 		if (!activity.isFinishing()) {
 			activity.handler.removeCallbacks(this);
-			if (AppContainer.getInstance().getRequestManager().isLoggedIn()) {
-				if (AppContainer.getInstance().getRequestManager().isLoggedOut()) {
+			if (AppContainer.getInstance().getPreferenceStore().isLoggedIn()) {
+				if (AppContainer.getInstance().getPreferenceStore().isLoggedOut()) {
 					ApiService.getInstance().login(activity.loginParams, activity.createLoginListener(), activity.createErrorListener());
 					return;
 				} else {

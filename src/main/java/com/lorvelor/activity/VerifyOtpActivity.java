@@ -157,7 +157,7 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_verify_otp, contentContainer);
         setToolbarTitle("Verify OTP");
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         messageHelper = alertHelper;
         parent = getIntent().getStringExtra("Parent");
         mobileNo = getIntent().getStringExtra("MobileNo");

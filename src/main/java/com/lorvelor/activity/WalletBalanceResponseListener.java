@@ -5,7 +5,7 @@ import com.lorvelor.beans.WalletBalance;
 import com.lorvelor.controller.AppContainer;
 
 /**
- * Stores the fetched balance on the shared request manager for all screens to read.
+ * Stores the fetched balance in the shared preference store for all screens to read.
  */
 class WalletBalanceResponseListener implements Response.Listener{
 
@@ -17,7 +17,7 @@ class WalletBalanceResponseListener implements Response.Listener{
 
     public void onWalletBalance(WalletBalance balance){
        // A response without data throws here.
-       AppContainer.getInstance().getRequestManager().setWalletBalance(balance.getData().getBalance());
+       AppContainer.getInstance().getPreferenceStore().setWalletBalance(balance.getData().getBalance());
        activity.updateWalletBalance();
     }
 

@@ -32,7 +32,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.beneficiaries = beneficiaries;
         // Kept but not read anywhere in this adapter.
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         // The context passed in must implement BeneficiaryActionCallback, or this cast throws
         // ClassCastException at construction.
         callback = (BeneficiaryActionCallback) context;

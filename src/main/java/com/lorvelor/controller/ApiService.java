@@ -43,7 +43,7 @@ import java.util.Map;
 public class ApiService {
 
     private static ApiService instance = null;
-    PreferenceStore requestManager = AppContainer.getInstance().getRequestManager();
+    PreferenceStore preferenceStore = AppContainer.getInstance().getPreferenceStore();
     int requestCount=0;
     public static synchronized ApiService getInstance() {
         if (instance == null) {
@@ -53,7 +53,7 @@ public class ApiService {
     }
     public void fetchBalance(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<WalletBalance> loginRequest = new GsonRequest<WalletBalance>(Request.Method.POST, "https://service.example/mobile_api/get_balance", WalletBalance.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "getUpdatedBalance");
     }
@@ -65,7 +65,7 @@ public class ApiService {
 
     public void fetchLastTransaction(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, "https://service.example/mobile_api/searchTransaction1", LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "LastTrans");
     }
@@ -77,7 +77,7 @@ public class ApiService {
 
     public void fetchComplaintList(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<ComplaintList> loginRequest = new GsonRequest<ComplaintList>(Request.Method.POST, "https://service.example/mobile_api/complain_list", ComplaintList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "ComplaintList");
     }
@@ -89,7 +89,7 @@ public class ApiService {
 
     public void fetchCommissionRates(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<CommitionRate> userDetailsGsonRequest = new GsonRequest<CommitionRate>(Request.Method.POST, "https://service.example/mobile_api/get_margin_list", CommitionRate.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(userDetailsGsonRequest, "CommitionRate");
     }
@@ -101,21 +101,21 @@ public class ApiService {
 
     public void fetchBankList(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<BenificiaryBankList> loginRequest = new GsonRequest<BenificiaryBankList>(Request.Method.POST, "https://service.example/dmr_api/get_bank", BenificiaryBankList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "BenificiaryBankList");
     }
 
 
     public void searchTransactionByNumber(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
-        String url=requestManager.getUserType().equals("Agent")?"https://service.example/mobile_api/searchTransaction_byNumber":"https://service.example/mobile_api/searchTransaction_byNumber_dist";
+        params.put("token", preferenceStore.getAuthToken());
+        String url=preferenceStore.getUserType().equals("Agent")?"https://service.example/mobile_api/searchTransaction_byNumber":"https://service.example/mobile_api/searchTransaction_byNumber_dist";
         GsonRequest<LastTransaction> loginRequest = new GsonRequest<LastTransaction>(Request.Method.POST, url, LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "LastTrans");
     }
 
     public void fetchSupport(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<Support> aboutUsGsonRequest = new GsonRequest<Support>(Request.Method.GET, "https://service.example/mobile_api/support" + "?token=" + requestManager.getAuthToken(), Support.class, null, listener, errorListener);
+        GsonRequest<Support> aboutUsGsonRequest = new GsonRequest<Support>(Request.Method.GET, "https://service.example/mobile_api/support" + "?token=" + preferenceStore.getAuthToken(), Support.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "Support");
 
     }
@@ -125,15 +125,15 @@ public class ApiService {
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "Complaint");
     }
     public void fetchAboutUs(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<AboutUs> aboutUsGsonRequest = new GsonRequest<AboutUs>(Request.Method.GET, "https://service.example/mobile_api/about" + "?token=" + requestManager.getAuthToken(), AboutUs.class, null, listener, errorListener);
+        GsonRequest<AboutUs> aboutUsGsonRequest = new GsonRequest<AboutUs>(Request.Method.GET, "https://service.example/mobile_api/about" + "?token=" + preferenceStore.getAuthToken(), AboutUs.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(aboutUsGsonRequest, "AddRemiter");
     }
 
 
     public void fetchRechargeReport(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         String filters = "&start_date=" + params.get("start_date") + "&end_date=" + params.get("end_date") + "&type=" + params.get("type") + "&number=" + params.get("number");
-        String query = "?token=" + requestManager.getAuthToken() + filters;
+        String query = "?token=" + preferenceStore.getAuthToken() + filters;
         GsonRequest<LastTransaction> rechargeReport = new GsonRequest<LastTransaction>(Request.Method.GET, "https://service.example/mobile_api/searchTransaction_byDate" + query, LastTransaction.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(rechargeReport, "RechargeReport");
         // the token is left out of the log
@@ -141,49 +141,49 @@ public class ApiService {
     }
 
     public void fetchBannerImages(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<BannerImage> bannerImageRequest = new GsonRequest<BannerImage>(Request.Method.GET, "https://service.example/mobile_api/banner_image" + "?token=" + requestManager.getAuthToken(), BannerImage.class, null, listener, errorListener);
+        GsonRequest<BannerImage> bannerImageRequest = new GsonRequest<BannerImage>(Request.Method.GET, "https://service.example/mobile_api/banner_image" + "?token=" + preferenceStore.getAuthToken(), BannerImage.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(bannerImageRequest, "BannerImage");
     }
 
     public void fetchWalletHistory(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<LedgerReport> walletGsonRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "https://service.example/mobile_api/wallet_history", LedgerReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletGsonRequest, "LedgerReport");
     }
 
     public void fetchNotifications(Response.Listener listener, Response.ErrorListener errorListener) {
-        GsonRequest<Notification> notificationGsonRequest = new GsonRequest<Notification>(Request.Method.GET, "https://service.example/mobile_api/notice" + "?token=" + requestManager.getAuthToken(), Notification.class, null, listener, errorListener);
+        GsonRequest<Notification> notificationGsonRequest = new GsonRequest<Notification>(Request.Method.GET, "https://service.example/mobile_api/notice" + "?token=" + preferenceStore.getAuthToken(), Notification.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(notificationGsonRequest, "Notification");
     }
 
 
     public void fetchMarginReport(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<MarginReport> loginRequest = new GsonRequest<MarginReport>(Request.Method.POST, "https://service.example/mobile_api/get_comission_report", MarginReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
 
     public void fetchBankAdded(Listener listener, ErrorListener errorListener) {
-        GsonRequest<BankAdded> bankAddedRequest = new GsonRequest<BankAdded>(Request.Method.GET, "https://service.example/mobile_api/get_bankdetails_dist" + "?token=" + requestManager.getAuthToken(), BankAdded.class, null, listener, errorListener);
+        GsonRequest<BankAdded> bankAddedRequest = new GsonRequest<BankAdded>(Request.Method.GET, "https://service.example/mobile_api/get_bankdetails_dist" + "?token=" + preferenceStore.getAuthToken(), BankAdded.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(bankAddedRequest, "BankAdded");
     }
 
     public void fetchRefundReport(Map<String, String> param, Listener listener, ErrorListener errorListener) {
-        String url = "https://service.example/mobile_api/refund_report" + "?token=" + requestManager.getAuthToken() + "&start_date=" + param.get("start_date") + "&end_date=" + param.get("end_date");
+        String url = "https://service.example/mobile_api/refund_report" + "?token=" + preferenceStore.getAuthToken() + "&start_date=" + param.get("start_date") + "&end_date=" + param.get("end_date");
         GsonRequest<RefundReport> loginRequest = new GsonRequest<RefundReport>(Request.Method.GET, url, RefundReport.class, null, listener, errorListener);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
 
     public void fetchChangePasswordOtp(Response.Listener listener, Response.ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<ChangePasswordResponse> changePasswordResponseGsonRequest = new GsonRequest<ChangePasswordResponse>(Request.Method.POST, "https://service.example/mobile_api/change_passowrd_otp", ChangePasswordResponse.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(changePasswordResponseGsonRequest, "ChangepassOTP");
 
     }
 
     public void fetchAccountReport(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<LedgerReport> loginRequest = new GsonRequest<LedgerReport>(Request.Method.POST, "https://service.example/mobile_api/account_report", LedgerReport.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "MarginReport");
     }
@@ -194,33 +194,33 @@ public class ApiService {
     }
 
     public void fetchIfsc(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<IFSC> loginRequest = new GsonRequest<IFSC>(Request.Method.POST, "https://service.example/dmr_api/get_ifsc", IFSC.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(loginRequest, "IFSC");
     }
 
     public void fetchRetailerList(Listener listener, ErrorListener errorListener) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<RetailerList> walletHistoryRequest = new GsonRequest<RetailerList>(Request.Method.POST, "https://service.example/mobile_api/get_agents", RetailerList.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletHistoryRequest, "RetailerList");
     }
     public void resendBeneficiaryOtp(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<BenificiaryOTP> benificiaryOTPGsonRequest = new GsonRequest<BenificiaryOTP>(Request.Method.POST, "https://service.example/dmr_api/resend", BenificiaryOTP.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(benificiaryOTPGsonRequest, "BenificiaryOTP");
 
     }
 
     public void requestPayment(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<AddMoney> addMoney = new GsonRequest<AddMoney>(Request.Method.POST, "https://service.example/mobile_api/payment_request", AddMoney.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(addMoney, "AddMoney");
     }
 
     public void fetchDailyBusinessReport(Map<String, String> params, Response.Listener listener, Response.ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
-        String url = requestManager.getUserType().equals("Agent") ? "https://service.example/mobile_api/daily_business_report" : "https://service.example/mobile_api/daily_business_report_dist";
+        params.put("token", preferenceStore.getAuthToken());
+        String url = preferenceStore.getUserType().equals("Agent") ? "https://service.example/mobile_api/daily_business_report" : "https://service.example/mobile_api/daily_business_report_dist";
         GsonRequest<MyAccount> walletGsonRequest = new GsonRequest<MyAccount>(Request.Method.POST, url, MyAccount.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(walletGsonRequest, "MyAccount");
     }
@@ -246,12 +246,12 @@ public class ApiService {
     }
 
     public void registerRetailer(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-        params.put("token", requestManager.getAuthToken());
+        params.put("token", preferenceStore.getAuthToken());
         GsonRequest<ForgotPassword> addRetailerRequest = new GsonRequest<ForgotPassword>(Request.Method.POST, "https://service.example/mobile_api/registration", ForgotPassword.class, null, listener, errorListener, params);
         ICash.getInstance().addToRequestQueueWithTag(addRetailerRequest, "addRetailer");
     }
      public void deleteBeneficiary(Map<String, String> params, Listener listener, ErrorListener errorListener) {
-         params.put("token", requestManager.getAuthToken());
+         params.put("token", preferenceStore.getAuthToken());
          GsonRequest<DeleteBenificiary> deleteBenificiaryRequest = new GsonRequest<DeleteBenificiary>(Request.Method.POST, "https://service.example/dmr_api/delete_bene", DeleteBenificiary.class, null, listener, errorListener, params);
          ICash.getInstance().addToRequestQueueWithTag(deleteBenificiaryRequest, "DeleteBenificiary");
      }

@@ -9,7 +9,7 @@ public class AppContainer {
     private static AppContainer instance;
     private Context context;
     AppConstants cache;
-    PreferenceStore requestManager;
+    PreferenceStore preferenceStore;
     private AppContainer(Context context) {
         this.context=context;
         initialize(context);
@@ -36,10 +36,10 @@ public class AppContainer {
     }
     private void initialize(Context context){
         cache = new AppConstants();
-        requestManager = new PreferenceStore(context, cache);
+        preferenceStore = new PreferenceStore(context, cache);
     }
-    public PreferenceStore getRequestManager() {
-        return requestManager;
+    public PreferenceStore getPreferenceStore() {
+        return preferenceStore;
     }
 
 }

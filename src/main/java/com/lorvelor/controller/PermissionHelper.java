@@ -17,7 +17,7 @@ import com.lorvelor.preferences.PreferenceStore;
 
 public class PermissionHelper {
 
-    PreferenceStore requestManager = AppContainer.getInstance().getRequestManager();
+    PreferenceStore preferenceStore = AppContainer.getInstance().getPreferenceStore();
     private static PermissionHelper instance = null;
 
     public static synchronized PermissionHelper getInstance() {

@@ -159,7 +159,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             messageHelper = new MessageHelper(context);
             // Must run before setupGridItems, which calls getUserType on this field.
-            session = AppContainer.getInstance().getRequestManager();
+            session = AppContainer.getInstance().getPreferenceStore();
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             boolean isConnected = (networkInfo != null && networkInfo.isConnectedOrConnecting());
             if (isConnected) {
@@ -185,7 +185,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public void loadWalletBalance() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         messageHelper = new MessageHelper(context);
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         boolean isConnected = (networkInfo != null && networkInfo.isConnectedOrConnecting());
         if (!isConnected)

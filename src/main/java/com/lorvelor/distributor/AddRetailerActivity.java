@@ -57,7 +57,7 @@ public class AddRetailerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void bindViews() {
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         businessName = (EditText) findViewById(R.id.edt_retailer_bussname);
         contactPerson = (EditText) findViewById(R.id.edt_retailer_conperson);
         email = (EditText) findViewById(R.id.edt_retailer_email);

@@ -63,7 +63,7 @@ public class AgentBusinessActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         rootLayout = (RelativeLayout) findViewById(R.id.rl_main_bussreport);
         startDateLayout = (LinearLayout) findViewById(R.id.ll_startdate);
         endDateLayout = (LinearLayout) findViewById(R.id.ll_enddate);

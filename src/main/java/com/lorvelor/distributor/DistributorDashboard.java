@@ -119,7 +119,7 @@ public class DistributorDashboard extends AppCompatActivity implements View.OnCl
     }
 
     private void setupDrawer() {
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -35,7 +35,7 @@ public class RetailerAddBalanceActivity extends BaseActivity{
         layoutInflater.inflate(R.layout.activity_retailer_add_money, contentContainer);
         setToolbarTitle("Add Balance");
         retailerId= getIntent().getStringExtra("id");
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         amountField= (EditText) findViewById(R.id.edt_walletamt);
         remarkField= (EditText) findViewById(R.id.edt_remark);
         addButton= (Button) findViewById(R.id.btn_addbalance);

@@ -246,7 +246,7 @@ public class AddBenificiaryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_addbenificiary,contentContainer);
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
 
         Intent intent = getIntent();
         // Extras are read only when "mobileno" is present; otherwise mobileNo stays "" and

@@ -47,7 +47,7 @@ public class AddRemitterActivity extends BaseActivity {
      * it sets no toolbar.
      */
     private void initToolbar(){
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
 
         mobileNoEditText = (EditText) findViewById(R.id.edt_remitr_mobileno);
         nameEditText = (EditText) findViewById(R.id.edt_remite_name);

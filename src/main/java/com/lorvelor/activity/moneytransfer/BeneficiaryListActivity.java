@@ -134,7 +134,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
      * extra the remitter's text views stay empty.
      */
     private void loadIntentData(){
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         Intent intent = getIntent();
         if(intent.getSerializableExtra("user") != null){
             mobileNo = intent.getStringExtra("mobileno");

@@ -58,7 +58,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
 
     }
     private void initToolbar(){
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         countdownLayout = (RelativeLayout) findViewById(R.id.rl_countdown);
         progressBar = (ProgressBar) findViewById(R.id.progressBarCircle);
         timeText = (TextView) findViewById(R.id.textViewTime);

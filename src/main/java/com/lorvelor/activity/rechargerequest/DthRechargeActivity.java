@@ -65,7 +65,7 @@ public class DthRechargeActivity extends BaseActivity implements
     private long lastClickTime = 0L;
 
     private void initViews() {
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         fabDth = (FloatingActionButton) findViewById(R.id.fab_dth);
         lastTransRecycler = (RecyclerView) findViewById(R.id.recycle_lastrans);
         llViewInfo = (LinearLayout) findViewById(R.id.ll_viewinfo);

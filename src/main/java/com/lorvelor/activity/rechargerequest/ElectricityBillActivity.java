@@ -107,7 +107,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
 
         // Provides the helpline contact shown in the complaint dialog, so it must be set before
         // showComplaintDialog runs.
-        helplineConfig = AppContainer.getInstance().getRequestManager();
+        helplineConfig = AppContainer.getInstance().getPreferenceStore();
 
         operatorSpinner = (Spinner) findViewById(R.id.spin_electricity_operator);
         consumerNoInput = (EditText) findViewById(R.id.edt_consumerno);

@@ -86,7 +86,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         if (intent.hasExtra("Type")) {
             type = intent.getStringExtra("Type");
         }
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
         lastTransLayout = (RelativeLayout) findViewById(R.id.rl_lasttrans_main);
         mobileNumberInput = (EditText) findViewById(R.id.edt_mobrech_mobno);
         amountInput = (EditText) findViewById(R.id.edt_mobrech_amount);

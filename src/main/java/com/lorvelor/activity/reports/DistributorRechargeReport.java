@@ -74,7 +74,7 @@ public class DistributorRechargeReport extends BaseActivity implements Complaint
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main_reportbydate);
         progressBar = (ProgressBar) findViewById(R.id.progress_searchtrans);
         AppContainer appContainer = AppContainer.getInstance();
-        config = appContainer.getRequestManager();
+        config = appContainer.getPreferenceStore();
         transactionList = (RecyclerView) findViewById(R.id.recycle_transaction);
         startDateLayout = (LinearLayout) findViewById(R.id.ll_startdate);
         endDateLayout = (LinearLayout) findViewById(R.id.ll_enddate);

@@ -127,9 +127,9 @@ public class LastTransActivity extends BaseActivity implements ComplaintRequestL
         // so the shared toolbar and frame stay in place.
         getLayoutInflater().inflate(R.layout.activity_lasttrans, contentContainer);
         setToolbarTitle("Last Transactions");
-        // The preference store comes from the app container's request manager and must be set
+        // The preference store comes from the app container and must be set
         // before any complaint dialog reads the helpline.
-        config = AppContainer.getInstance().getRequestManager();
+        config = AppContainer.getInstance().getPreferenceStore();
         recyclerView = (RecyclerView) findViewById(R.id.recycle_lasttrans);
         mainLayout =  (RelativeLayout) findViewById(R.id.ll_lasttrans_main);
         noTransText=(TextView)findViewById(R.id.tv_notrans);

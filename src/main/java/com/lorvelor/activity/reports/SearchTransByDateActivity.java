@@ -87,7 +87,7 @@ public class SearchTransByDateActivity extends BaseActivity implements Complaint
     private void initViews() {
         reportByDateLayout = (RelativeLayout) findViewById(R.id.rl_main_reportbydate);
         progressBar = (ProgressBar) findViewById(R.id.progress_searchtrans);
-        config = AppContainer.getInstance().getRequestManager();
+        config = AppContainer.getInstance().getPreferenceStore();
         transactionList = (RecyclerView) findViewById(R.id.recycle_transaction);
         startDateLayout = (LinearLayout) findViewById(R.id.ll_startdate);
         endDateLayout = (LinearLayout) findViewById(R.id.ll_enddate);

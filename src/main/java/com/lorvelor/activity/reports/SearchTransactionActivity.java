@@ -71,7 +71,7 @@ public class SearchTransactionActivity extends BaseActivity implements Complaint
         searchButton =  (Button) findViewById(R.id.btn_searchtrans);
         // Read once here and later used in showComplaintDialog for the helpline number, so
         // showComplaintDialog must not run before initViews.
-        config = AppContainer.getInstance().getRequestManager();
+        config = AppContainer.getInstance().getPreferenceStore();
         transactionList = (RecyclerView) findViewById(R.id.recycle_transaction);
         searchLayout = (RelativeLayout) findViewById(R.id.rl_search_trans);
         noTransactionsText = (TextView) findViewById(R.id.tv_notrans);

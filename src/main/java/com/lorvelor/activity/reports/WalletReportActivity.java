@@ -98,7 +98,7 @@ public class WalletReportActivity extends AppCompatActivity {
         this.messageHelper = new MessageHelper(this);
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main_reportbydate);
         progressBar = (ProgressBar) findViewById(R.id.progress_searchtrans);
-        config = AppContainer.getInstance().getRequestManager();
+        config = AppContainer.getInstance().getPreferenceStore();
         reportList = (RecyclerView) findViewById(R.id.recycle_transaction);
         startDateLayout = (LinearLayout) findViewById(R.id.ll_startdate);
         endDateLayout = (LinearLayout) findViewById(R.id.ll_enddate);

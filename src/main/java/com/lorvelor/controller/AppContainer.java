@@ -8,7 +8,7 @@ import com.lorvelor.preferences.PreferenceStore;
 public class AppContainer {
     private static AppContainer instance;
     private Context context;
-    AppConstants cache;
+    AppConstants constants;
     PreferenceStore preferenceStore;
     private AppContainer(Context context) {
         this.context=context;
@@ -35,8 +35,8 @@ public class AppContainer {
         throw new ExceptionInInitializerError();
     }
     private void initialize(Context context){
-        cache = new AppConstants();
-        preferenceStore = new PreferenceStore(context, cache);
+        constants = new AppConstants();
+        preferenceStore = new PreferenceStore(context, constants);
     }
     public PreferenceStore getPreferenceStore() {
         return preferenceStore;

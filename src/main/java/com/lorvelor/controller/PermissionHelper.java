@@ -27,14 +27,14 @@ public class PermissionHelper {
         return instance;
     }
     // maps the app's permission codes to Android permission names
-    public String getPermissionName(int permissionName) {
-        if (permissionName == 1) {
+    public String getPermissionName(int permissionCode) {
+        if (permissionCode == 1) {
             return Manifest.permission.READ_CONTACTS;
-        } else if (permissionName == 2) {
+        } else if (permissionCode == 2) {
             return Manifest.permission.GET_ACCOUNTS;
-        }  else if (permissionName == 4) {
+        }  else if (permissionCode == 4) {
             return Manifest.permission.READ_PHONE_STATE;
-        } else if (permissionName == 6) {
+        } else if (permissionCode == 6) {
             return Manifest.permission.CALL_PHONE;
         }
         return "";
@@ -52,11 +52,11 @@ public class PermissionHelper {
         snackbar.show();
     }
 
-    public boolean hasPermission(Context context,int permissionName) {
+    public boolean hasPermission(Context context,int permissionCode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        String permission = getPermissionName(permissionName);
+        String permission = getPermissionName(permissionCode);
         int result = ContextCompat.checkSelfPermission(context,permission);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;

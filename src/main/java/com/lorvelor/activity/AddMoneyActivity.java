@@ -2,8 +2,8 @@
  * Form for an add-money request: amount, date, payment mode, bank, reference number and remark.
  * The fields are checked against the stored wallet balance and posted to the server. onCreate
  * builds the views and the payment-mode list, then fetches the bank list. Clicks on the submit
- * layout and the date field go to AddMoneySubmitListener and AddMoneyResetListener, each given
- * this activity. Replies go to AddMoneyResponseListener and BankListResponseListener2, with
+ * layout and the date field go to AddMoneySubmitListener and AddMoneyDateListener, each given
+ * this activity. Replies go to AddMoneyResponseListener and FillBankSpinnerListener, with
  * matching error listeners.
  */
 package com.lorvelor.activity;
@@ -139,7 +139,7 @@ public class AddMoneyActivity extends BaseActivity {
 
   private void initViews() {
     // The same PreferenceStore whose wallet balance validateForm compares against.
-    userSession = AppContainer.getInstance().getRequestManager();
+    userSession = AppContainer.getInstance().getPreferenceStore();
     amountField = (EditText) findViewById(R.id.edt_addmoney_amount);
     dateField = (EditText) findViewById(R.id.edt_addmoney_date);
     refNoField = (EditText) findViewById(R.id.edt_addmoney_refno);
@@ -162,7 +162,7 @@ public class AddMoneyActivity extends BaseActivity {
       paymentModes);
     paymentModeSpinner.setAdapter(modeAdapter);
     submitButton.setOnClickListener(new AddMoneySubmitListener(this));
-    dateField.setOnClickListener(new AddMoneyResetListener(this));
+    dateField.setOnClickListener(new AddMoneyDateListener(this));
   }
 
   /**
@@ -180,10 +180,10 @@ public class AddMoneyActivity extends BaseActivity {
 
   public void showDatePicker() {
     Calendar calendar = Calendar.getInstance();
-    Calendar calendar2 = Calendar.getInstance();
-    // calendar supplies the dialog's starting date, which is today; calendar2 is a separate
+    Calendar pickedDate = Calendar.getInstance();
+    // calendar supplies the dialog's starting date, which is today; pickedDate is a separate
     // instance handed to DatePickerListener.
-    DatePickerListener listener = new DatePickerListener(this, calendar2);
+    DatePickerListener listener = new DatePickerListener(this, pickedDate);
     DatePickerDialog pickerDialog = new DatePickerDialog(this, R.style.datepicker, listener,
       calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar
       .DAY_OF_MONTH));
@@ -193,7 +193,7 @@ public class AddMoneyActivity extends BaseActivity {
   }
 
   public Response.Listener<BankAdded> bankListListener() {
-    return new BankListResponseListener2(this);
+    return new FillBankSpinnerListener(this);
   }
 
   public Response.Listener<AddMoney> addMoneyListener() {

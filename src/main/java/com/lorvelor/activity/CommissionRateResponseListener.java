@@ -7,8 +7,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.CommissionAdapter;
 import com.lorvelor.beans.CommitionRate;
 
-import java.util.ArrayList;
-
 /**
  * Fills the commission rate list from the response.
  */
@@ -22,15 +20,13 @@ class CommissionRateResponseListener implements Response.Listener{
 
     public void onRateLoaded(CommitionRate response){
         activity.hideProgress();
-        // Both the base progress and progressDialog2 are dismissed; progressDialog2 must already
+        // Both the base progress and progressDialog are dismissed; progressDialog must already
         // be set or this throws.
-        activity.progressDialog2.dismiss();
+        activity.progressDialog.dismiss();
 
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage("Please try again later...");
         } else {
-            // The new empty list is replaced at once by the response data.
-            activity.rates = new ArrayList<>();
             activity.rates = response.getData();
 
             // An empty list shows the empty text and leaves any earlier adapter in place.

@@ -53,7 +53,7 @@ public class MyProfileActivity extends BaseActivity {
     private void bindViews() {
         // This PreferenceStore supplies the auth token for both requests, so it is fetched here
         // before either request can run.
-        userSession = AppContainer.getInstance().getRequestManager();
+        userSession = AppContainer.getInstance().getPreferenceStore();
         businessNameInput = (EditText) findViewById(R.id.edt_myprofile_bussname);
         contactPersonInput = (EditText) findViewById(R.id.edt_myprofile_contact_person);
         mobileInput = (EditText) findViewById(R.id.edt_myprofile_mobileno);
@@ -81,7 +81,7 @@ public class MyProfileActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("token", userSession.getAuthToken());
 
-            ApiService.getInstance().fetchProfile(params, initToolbar(), createProfileErrorListener());
+            ApiService.getInstance().fetchProfile(params, profileListener(), createProfileErrorListener());
         }
     }
 
@@ -145,7 +145,7 @@ public class MyProfileActivity extends BaseActivity {
      * Returns a new UserDetailsResponseListener bound to this activity, used as the success
      * callback of fetchProfile.
      */
-    public Response.Listener<UserDetails> initToolbar() {
+    public Response.Listener<UserDetails> profileListener() {
         return new UserDetailsResponseListener(this);
     }
 

@@ -40,14 +40,14 @@ class OtpErrorListener implements Response.ErrorListener {
                         activity.alertHelper.showError("Unable to connect server !");
 
                     } else if (error instanceof TimeoutError) {
-                        // Retrying from this dialog submits the password change, not another OTP
-                        // request.
-                        activity.dialog3 = DialogHelper.showTimeoutDialog(activity, retryListener);
+                        // Retrying from this dialog asks for a new OTP rather than resubmitting
+                        // the password.
+                        activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryListener);
 
                     } else if (error instanceof ParseError) {
                     }
                 } else {
-                    activity.dialog3 = DialogHelper.showNetworkErrorDialog(activity, retryListener);
+                    activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryListener);
                 }
             }
 

@@ -8,8 +8,8 @@ import com.lorvelor.preferences.PreferenceStore;
 public class AppContainer {
     private static AppContainer instance;
     private Context context;
-    AppConstants cache;
-    PreferenceStore requestManager;
+    AppConstants constants;
+    PreferenceStore preferenceStore;
     private AppContainer(Context context) {
         this.context=context;
         initialize(context);
@@ -35,11 +35,11 @@ public class AppContainer {
         throw new ExceptionInInitializerError();
     }
     private void initialize(Context context){
-        cache = new AppConstants();
-        requestManager = new PreferenceStore(context, cache);
+        constants = new AppConstants();
+        preferenceStore = new PreferenceStore(context, constants);
     }
-    public PreferenceStore getRequestManager() {
-        return requestManager;
+    public PreferenceStore getPreferenceStore() {
+        return preferenceStore;
     }
 
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -16,7 +17,7 @@ import com.lorvelor.preferences.PreferenceStore;
 
 public class PermissionHelper {
 
-    PreferenceStore requestManager = AppContainer.getInstance().getRequestManager();
+    PreferenceStore preferenceStore = AppContainer.getInstance().getPreferenceStore();
     private static PermissionHelper instance = null;
 
     public static synchronized PermissionHelper getInstance() {
@@ -26,14 +27,14 @@ public class PermissionHelper {
         return instance;
     }
     // maps the app's permission codes to Android permission names
-    public String getPermissionName(int permissionName) {
-        if (permissionName == 1) {
+    public String getPermissionName(int permissionCode) {
+        if (permissionCode == 1) {
             return Manifest.permission.READ_CONTACTS;
-        } else if (permissionName == 2) {
+        } else if (permissionCode == 2) {
             return Manifest.permission.GET_ACCOUNTS;
-        }  else if (permissionName == 4) {
+        }  else if (permissionCode == 4) {
             return Manifest.permission.READ_PHONE_STATE;
-        } else if (permissionName == 6) {
+        } else if (permissionCode == 6) {
             return Manifest.permission.CALL_PHONE;
         }
         return "";
@@ -43,19 +44,19 @@ public class PermissionHelper {
     {
         Snackbar snackbar = Snackbar.make(mView, "Allow Permission for better performance ", Snackbar.LENGTH_LONG).setAction("Open Setting", new OpenSettingsListener(this, mContext));
 
-        snackbar.setActionTextColor(-65536);
+        snackbar.setActionTextColor(Color.RED);
         View sbView = snackbar.getView();
         TextView textView = (TextView)sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-256);
+        textView.setTextColor(Color.YELLOW);
 
         snackbar.show();
     }
 
-    public boolean hasPermission(Context context,int permissionName) {
+    public boolean hasPermission(Context context,int permissionCode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        String permission = getPermissionName(permissionName);
+        String permission = getPermissionName(permissionCode);
         int result = ContextCompat.checkSelfPermission(context,permission);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;

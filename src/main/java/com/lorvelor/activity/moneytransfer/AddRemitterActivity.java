@@ -46,7 +46,7 @@ public class AddRemitterActivity extends BaseActivity {
      * Binds the form views and the submit listener and loads the session.
      */
     private void initViews(){
-        session = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getPreferenceStore();
 
         mobileNoEditText = (EditText) findViewById(R.id.edt_remitr_mobileno);
         nameEditText = (EditText) findViewById(R.id.edt_remite_name);

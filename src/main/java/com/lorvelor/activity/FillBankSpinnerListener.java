@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Fills the bank spinner from the bank list response.
  */
-class BankListResponseListener2 implements Response.Listener{
+class FillBankSpinnerListener implements Response.Listener{
 
     final AddMoneyActivity activity;
 
-    BankListResponseListener2(AddMoneyActivity activity) {
+    FillBankSpinnerListener(AddMoneyActivity activity) {
         this.activity = activity;
     }
 
@@ -23,13 +23,13 @@ class BankListResponseListener2 implements Response.Listener{
         activity.hideProgress();
 
         // The error flag is the string "true" or another value; a null flag would throw on equals.
-        String main = bankList.getError();
+        String error = bankList.getError();
 
         ArrayList<BankAdded.Data> dataList;
 
         // On error, the first data entry carries the message, so the data list must not be empty
         // here.
-        if (main.equals("true")) {
+        if (error.equals("true")) {
 
             activity.showErrorSnackbar(activity.submitButton, bankList.getData().get(0).getMsg());
 
@@ -41,7 +41,6 @@ class BankListResponseListener2 implements Response.Listener{
             activity.bankSpinner.setAdapter(adapter);
             activity.showErrorSnackbar(activity.mainLayout, "You have not added any bank");
         } else {
-            dataList = new ArrayList<>();
             dataList = bankList.getData();
 
             // With an empty list the spinner keeps whatever adapter it already had.

@@ -66,7 +66,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     private Response.ErrorListener createErrorListener() {
         // Used for the last-transaction request, so it gets no dialog, unlike the complaint error
         // listener.
-        return new ElectricityBillErrorListener2(this);
+        return new ElectricityBillLastTransactionErrorListener(this);
     }
 
     /**

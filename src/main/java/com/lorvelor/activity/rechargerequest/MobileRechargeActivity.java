@@ -671,7 +671,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     private Response.ErrorListener createErrorListener(){
-        return new MobileRechargeErrorListener2(this);
+        return new MobileRechargeLastTransactionErrorListener(this);
     }
 
     public Response.Listener<Complaint> createComplaintListener(android.support.v7.app.AlertDialog dialog) {

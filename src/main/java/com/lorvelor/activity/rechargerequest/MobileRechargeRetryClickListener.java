@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 class MobileRechargeRetryClickListener implements DialogInterface.OnClickListener {
 
 
-    final MobileRechargeErrorListener2 errorListener;
+    final MobileRechargeLastTransactionErrorListener errorListener;
 
-    MobileRechargeRetryClickListener(MobileRechargeErrorListener2 errorListener) {
+    MobileRechargeRetryClickListener(MobileRechargeLastTransactionErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

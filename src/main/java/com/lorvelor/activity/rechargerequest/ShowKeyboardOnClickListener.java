@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * neither dismisses nor changes state itself.
  */
 class ShowKeyboardOnClickListener implements DialogInterface.OnClickListener {
-    final ElectricityBillErrorListener2 owner;
+    final ElectricityBillLastTransactionErrorListener owner;
 
-    ShowKeyboardOnClickListener(ElectricityBillErrorListener2 errorListener2) {
+    ShowKeyboardOnClickListener(ElectricityBillLastTransactionErrorListener errorListener2) {
         owner = errorListener2;
     }
 

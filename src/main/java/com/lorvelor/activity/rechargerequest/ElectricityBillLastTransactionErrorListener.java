@@ -14,12 +14,12 @@ import com.lorvelor.helper.DialogHelper;
 /**
  * Handles a failed last-transactions request on the electricity bill screen.
  */
-class ElectricityBillErrorListener2 implements Response.ErrorListener {
+class ElectricityBillLastTransactionErrorListener implements Response.ErrorListener {
 
 
     final ElectricityBillActivity activity;
 
-    ElectricityBillErrorListener2(ElectricityBillActivity activity) {
+    ElectricityBillLastTransactionErrorListener(ElectricityBillActivity activity) {
         this.activity = activity;
     }
 

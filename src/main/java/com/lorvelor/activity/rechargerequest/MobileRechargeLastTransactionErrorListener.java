@@ -15,12 +15,12 @@ import com.lorvelor.helper.DialogHelper;
  * Handles a failed last-transactions request on the mobile recharge screen, chosen by the Volley
  * error type.
  */
-class MobileRechargeErrorListener2 implements Response.ErrorListener {
+class MobileRechargeLastTransactionErrorListener implements Response.ErrorListener {
 
 
     final MobileRechargeActivity activity;
 
-    MobileRechargeErrorListener2(MobileRechargeActivity activity) {
+    MobileRechargeLastTransactionErrorListener(MobileRechargeActivity activity) {
         this.activity = activity;
     }
 

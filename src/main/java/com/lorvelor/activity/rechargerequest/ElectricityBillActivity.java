@@ -364,7 +364,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     /**
      * Method to set up the transaction list and fetch last transactions
      */
-    public void initToolbar() {
+    public void loadLastTransactions() {
         // Without a network this shows a 3000 ms message and returns, leaving transactions and
         // transactionAdapter null.
         if (!isNetworkAvailable()) {
@@ -406,7 +406,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         setToolbarTitle("Electricity");
         loadData();
         // This needs mainLayout and transactionList, which bindViews sets.
-        initToolbar();
+        loadLastTransactions();
         // This runs after bindViews, because it uses operatorSpinner.
         this.setupOperatorSpinner();
 

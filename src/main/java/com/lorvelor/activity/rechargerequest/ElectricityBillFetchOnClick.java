@@ -3,7 +3,7 @@ package com.lorvelor.activity.rechargerequest;
 import android.view.View;
 
 /**
- * Click handler that only re-runs the activity's toolbar setup.
+ * Click handler that only reloads the activity's last transactions.
  */
 class ElectricityBillFetchOnClick implements View.OnClickListener {
     final ElectricityBillActivity activity;
@@ -14,6 +14,6 @@ class ElectricityBillFetchOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.initToolbar();
+        this.activity.loadLastTransactions();
     }
 }

@@ -18,7 +18,7 @@ class ElectricityBillFetchResponseListener implements Response.Listener {
     }
 
     public void a(final String str) {
-        this.activity.initToolbar();
+        this.activity.loadLastTransactions();
         this.activity.hideProgress();
         // This exact text is compared first because it is not JSON and would otherwise fail to
         // parse.

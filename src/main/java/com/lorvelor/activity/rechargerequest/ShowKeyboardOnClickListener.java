@@ -14,6 +14,6 @@ class ShowKeyboardOnClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.initToolbar();
+        owner.activity.loadLastTransactions();
     }
 }

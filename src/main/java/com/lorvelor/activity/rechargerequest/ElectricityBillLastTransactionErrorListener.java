@@ -31,7 +31,7 @@ class ElectricityBillLastTransactionErrorListener implements Response.ErrorListe
             activity.hideProgress();
 
             // This listener is attached to both the network dialog and the timeout dialog.
-            DialogInterface.OnClickListener listener = new ShowKeyboardOnClickListener(this);
+            DialogInterface.OnClickListener listener = new ElectricityBillLastTransactionRetryClickListener(this);
 
             if (error instanceof NetworkError) {
                 // The dialog is kept in pendingDialog so the activity holds a reference to it.

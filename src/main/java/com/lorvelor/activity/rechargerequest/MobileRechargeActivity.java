@@ -455,7 +455,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
 
         // Clears the inputs and resets the spinner to the placeholder. This must come after the
         // number has been copied into the dialog above.
-        initToolbar();
+        clearFields();
         android.support.v7.app.AlertDialog resultDialog=alertDialogBuilder
                 .create();
 
@@ -628,7 +628,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
 
-    public void initToolbar() {
+    public void clearFields() {
         mobileNumberInput.setText("");
         amountInput.setText("");
         operatorSpinner.setSelection(0);

@@ -26,7 +26,7 @@ class MobileRechargeRequestErrorListener implements Response.ErrorListener {
             // getMessage may be null for some Volley errors.
             this.activity.showErrorSnackbar(this.activity.lastTransLayout, volleyError.getMessage());
             this.activity.hideProgress();
-            this.activity.initToolbar();
+            this.activity.clearFields();
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -571,12 +571,12 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite its name, this sends a complaint, and both listeners receive the complaint dialog.
+     * Sends a complaint, and both listeners receive the complaint dialog.
      */
-    public void submitRecharge(Map<String,String> m,android.support.v7.app.AlertDialog dialog){
+    public void submitComplaint(Map<String,String> params,android.support.v7.app.AlertDialog dialog){
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(m,createComplaintListener(dialog),createDialogErrorListener(dialog));
+            ApiService.getInstance().submitComplaint(params,createComplaintListener(dialog),createDialogErrorListener(dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }

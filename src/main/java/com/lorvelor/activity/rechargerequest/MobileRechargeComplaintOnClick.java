@@ -50,7 +50,7 @@ class MobileRechargeComplaintOnClick implements View.OnClickListener {
             hashMap.put("mob_no", this.data.getMobileno());
             hashMap.put("status", this.data.getStatus());
             hashMap.put("op_id", this.data.getTransaction_no());
-            this.activity.submitRecharge(hashMap, this.dialog);
+            this.activity.submitComplaint(hashMap, this.dialog);
         }
     }
 }

@@ -39,9 +39,9 @@ public class ViewPlansActivity extends BaseActivity implements PlanSelectionList
         } else {
             showProgress();
             try {
-                // The URL comes from initToolbar; an operator id with no mapping gives an empty
+                // The URL comes from buildPlansUrl; an operator id with no mapping gives an empty
                 // URL.
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, initToolbar(), new ViewPlansResponseListener(this),new ViewPlansErrorListener(this));
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, buildPlansUrl(), new ViewPlansResponseListener(this),new ViewPlansErrorListener(this));
                 ICash.getInstance().addToRequestQueueWithTag(stringRequest,"documentRequest");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class ViewPlansActivity extends BaseActivity implements PlanSelectionList
         if (intent.hasExtra("mobile")) {
             mobile = intent.getStringExtra("mobile");
               // The operator id is read only when "mobile" is present. Otherwise it stays null and
-              // initToolbar throws.
+              // buildPlansUrl throws.
               operatorId = intent.getStringExtra("operator_id");
         }
         rootLayout = (RelativeLayout) findViewById(R.id.rl_complaint_main);
@@ -64,7 +64,7 @@ public class ViewPlansActivity extends BaseActivity implements PlanSelectionList
 
 
     // Builds the plans lookup URL for the selected operator; empty when the operator has none
-    public String initToolbar() {
+    public String buildPlansUrl() {
         String url="";
         if (operatorId.equalsIgnoreCase("A")) {
             url = "https://www.plansinfo.com/myoffers.php?pageid=13&mobile="+mobile;

@@ -27,7 +27,7 @@ public class LandlineBillActivity extends BaseActivity implements View.OnClickLi
     /**
      * Binds the views, so it must run after the layout is inflated in onCreate.
      */
-    private void initToolbar() {
+    private void bindViews() {
         scrollView = (ScrollView) findViewById(R.id.scroll_landline);
         landlineNoInput = (EditText) findViewById(R.id.edt_landlineno);
         operatorSpinner = (Spinner) findViewById(R.id.spin_landline_operator);
@@ -40,12 +40,12 @@ public class LandlineBillActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Inflated before initToolbar so its findViewById calls can resolve the views.
+        // Inflated before bindViews so its findViewById calls can resolve the views.
         getLayoutInflater().inflate(R.layout.activity_landline_bill, contentContainer);
-        initToolbar();
+        bindViews();
         setToolbarTitle("Landline");
 
-        // This must follow initToolbar, which assigns operatorSpinner.
+        // This must follow bindViews, which assigns operatorSpinner.
         this.setupOperatorSpinner();
 
 

@@ -205,9 +205,9 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     }
 
     /**
-     * Fetch the bill for requested user
+     * Pay the fetched bill
      */
-    final void fetchBill() {
+    final void payBill() {
 
         // Progress is shown before queuing, because the response and error listeners run only
         // after the request completes.

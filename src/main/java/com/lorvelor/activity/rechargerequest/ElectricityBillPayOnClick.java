@@ -30,7 +30,7 @@ class ElectricityBillPayOnClick implements View.OnClickListener {
             this.button.setEnabled(false);
             this.activity.showProgress();
             this.activity.activeDialog.dismiss();
-            this.activity.fetchBill();
+            this.activity.payBill();
             return;
         }
         this.activity.showErrorSnackbar(this.activity.mainLayout, "Insufficient wallet balance");

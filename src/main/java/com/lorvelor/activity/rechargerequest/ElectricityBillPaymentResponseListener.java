@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Handles the plain-text reply to the bill payment request.
  */
-class ElectricityBillFetchResponseListener implements Response.Listener {
+class ElectricityBillPaymentResponseListener implements Response.Listener {
     final ElectricityBillActivity activity;
 
-    ElectricityBillFetchResponseListener(final ElectricityBillActivity activity) {
+    ElectricityBillPaymentResponseListener(final ElectricityBillActivity activity) {
         this.activity = activity;
     }
 

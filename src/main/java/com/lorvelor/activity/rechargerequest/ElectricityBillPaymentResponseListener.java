@@ -17,17 +17,17 @@ class ElectricityBillPaymentResponseListener implements Response.Listener {
         this.activity = activity;
     }
 
-    public void a(final String str) {
+    public void onPaymentReply(final String reply) {
         this.activity.loadLastTransactions();
         this.activity.hideProgress();
         // This exact text is compared first because it is not JSON and would otherwise fail to
         // parse.
-        if (str.equals(" Minimum amount 10 INR For Recharge.")) {
-            this.activity.showErrorSnackbar(this.activity.mainLayout, str);
+        if (reply.equals(" Minimum amount 10 INR For Recharge.")) {
+            this.activity.showErrorSnackbar(this.activity.mainLayout, reply);
         }
         else {
             try {
-                final JSONObject jsonObject = new JSONObject(str);
+                final JSONObject jsonObject = new JSONObject(reply);
                 // "error" is compared as the string "true"; any other value is treated as success.
                 if (jsonObject.getString("error").equals("true")) {
                     this.activity.showErrorSnackbar(this.activity.mainLayout, jsonObject.getJSONObject("data").getString("msg"));
@@ -42,11 +42,11 @@ class ElectricityBillPaymentResponseListener implements Response.Listener {
             }
         }
         this.activity.hideProgress();
-        Log.d("resp", str);
+        Log.d("resp", reply);
     }
 
     @Override
     public void onResponse(final Object o) {
-        this.a((String)o);
+        this.onPaymentReply((String)o);
     }
 }

@@ -16,7 +16,7 @@ class ElectricityComplaintResponseListener implements Response.Listener {
         this.dialog = dialog;
     }
 
-    public void a(final Complaint complaint) {
+    public void onComplaintReply(final Complaint complaint) {
         this.activity.hideProgress();
         this.dialog.dismiss();
         // The message is shown through the error snackbar even when the complaint succeeded.
@@ -25,6 +25,6 @@ class ElectricityComplaintResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(final Object o) {
-        this.a((Complaint)o);
+        this.onComplaintReply((Complaint)o);
     }
 }

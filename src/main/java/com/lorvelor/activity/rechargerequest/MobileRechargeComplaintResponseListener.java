@@ -16,7 +16,7 @@ class MobileRechargeComplaintResponseListener implements Response.Listener {
         this.dialog = dialog;
     }
 
-    public void a(final Complaint complaint) {
+    public void onComplaintReply(final Complaint complaint) {
         this.activity.hideProgress();
         this.dialog.dismiss();
         this.activity.showErrorSnackbar(this.activity.lastTransLayout, complaint.getData().getMsg());
@@ -24,6 +24,6 @@ class MobileRechargeComplaintResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(final Object o) {
-        this.a((Complaint)o);
+        this.onComplaintReply((Complaint)o);
     }
 }

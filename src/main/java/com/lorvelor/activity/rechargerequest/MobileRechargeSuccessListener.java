@@ -14,7 +14,7 @@ class MobileRechargeSuccessListener implements Response.Listener {
         this.activity = activity;
     }
 
-    public void a(final RechargeSuccess rechargeSuccess) {
+    public void onRechargeReply(final RechargeSuccess rechargeSuccess) {
         this.activity.hideProgress();
         // Transactions are reloaded on both success and failure.
         this.activity.loadLastTransactions();
@@ -32,6 +32,6 @@ class MobileRechargeSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(final Object o) {
-        this.a((RechargeSuccess)o);
+        this.onRechargeReply((RechargeSuccess)o);
     }
 }

@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.LastTransaction;
 
-import java.util.ArrayList;
 
 /**
  * Fills the DTH screen's last-transactions list from a parsed reply.
@@ -28,9 +27,7 @@ class DthRechargeLastTransactionListener implements Response.Listener<LastTransa
         if (response.getError().equals("true")) {
             activity.alertHelper.showMessage(response.getData().get(0).getMsg());
         } else {
-            activity.lastTransactions = new ArrayList<>();
-            // The reply list replaces the empty one made just above it, and the adapter shares
-            // this list object.
+            // The adapter shares the reply's list object.
             activity.lastTransactions = response.getData();
             // The layout manager and adapter are rebuilt on every reply, so the list is replaced
             // in full.

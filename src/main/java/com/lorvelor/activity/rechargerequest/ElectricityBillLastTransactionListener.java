@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.LastTransaction;
 
-import java.util.ArrayList;
 
 /**
  * Fills the electricity screen's last-transactions list from a parsed reply.
@@ -28,9 +27,7 @@ class ElectricityBillLastTransactionListener implements Response.Listener<LastTr
         if (response.getError().equals("true")) {
             activity.showErrorSnackbar(activity.mainLayout, response.getData().get(0).getMsg());
         } else {
-            activity.transactions = new ArrayList<>();
-            // The reply list replaces the empty one made above it, and the adapter shares this
-            // list object.
+            // The adapter shares the reply's list object.
             activity.transactions = response.getData();
             // The layout manager and adapter are rebuilt on every reply, so the list is replaced
             // in full.

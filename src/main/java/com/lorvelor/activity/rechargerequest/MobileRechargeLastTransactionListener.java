@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.lorvelor.adapter.LastTransactionAdapter;
 import com.lorvelor.beans.LastTransaction;
 
-import java.util.ArrayList;
 
 /**
  * Fills the last-transactions list of the mobile recharge screen from a parsed server reply.
@@ -28,9 +27,7 @@ class MobileRechargeLastTransactionListener implements Response.Listener<LastTra
         if (response.getError().equals("true")) {
             activity.showErrorSnackbar(activity.lastTransLayout, response.getData().get(0).getMsg());
         } else {
-            activity.lastTransactions = new ArrayList<>();
-            // The reply's list replaces the empty list made on the line above. The adapter below
-            // is built on this same list object.
+            // The adapter below is built on the reply's own list object.
             activity.lastTransactions = response.getData();
             // A new layout manager and adapter are set on every reply, so each load replaces the
             // whole list shown rather than adding to it.

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lorvelor.R;
@@ -364,7 +365,7 @@ public class DthRechargeActivity extends BaseActivity implements
     }
 
     public void showComplaintDialog(LastTransaction.Data data) {
-        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_complaint, null);
+        View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_complaint, null);
         ImageView closeButton = (ImageView) view.findViewById(R.id.iv_complaint_close);
         Spinner spinner = (Spinner) view.findViewById(R.id.spin_complaint);
         LinearLayout submitLayout = (LinearLayout) view.findViewById(R.id.ll_complaint);
@@ -429,15 +430,14 @@ public class DthRechargeActivity extends BaseActivity implements
             showProgress();
             String url = "https://planapi.in/api/Mobile/DTHINFOCheck?apimember_id=YOUR_API_MEMBER_ID&api_password=YOUR_API_PASSWORD&Opcode="
                     + getPlanOperatorCode() + "&mobile_no=" + Uri.encode(subscriberIdInput.getText().toString());
-            // The 1 passed here is the Volley method constant for POST. The parameters still
-            // travel in the URL.
-            StringRequest request = new StringRequest(1, url, new DthInfoResponseListener(this), new DthRechargeErrorLogListener(this));
+            // The request is a POST, but the parameters still travel in the URL.
+            StringRequest request = new StringRequest(Request.Method.POST, url, new DthInfoResponseListener(this), new DthRechargeErrorLogListener(this));
             ICash.getInstance().addToRequestQueueWithTag(request, "dthplan");
         }
     }
 
     public void toggleKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ElectricityBillFetchTask extends AsyncTask {
             // Any non-200 status returns "false : " plus the code, e.g. "false : 404", which then
             // fails to parse as a bill.
             final int responseCode = httpURLConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 final StringBuffer sb = new StringBuffer("");
                 // Only the first line of the response is read.

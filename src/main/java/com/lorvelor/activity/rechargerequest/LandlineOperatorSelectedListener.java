@@ -25,8 +25,7 @@ class LandlineOperatorSelectedListener implements AdapterView.OnItemSelectedList
         if (view != null) {
             if (position != 0) {
                 ((TextView)view.findViewById(R.id.tv_operatorname)).setTextColor(this.activity.getResources().getColor(R.color.black));
-                // 8 is View.GONE.
-                view.findViewById(R.id.view_operator).setVisibility(8);
+                view.findViewById(R.id.view_operator).setVisibility(View.GONE);
             }
             else {
                 ((TextView)view.findViewById(R.id.tv_operatorname)).setTextColor(this.activity.getResources().getColor(R.color.Fent_light_gray));

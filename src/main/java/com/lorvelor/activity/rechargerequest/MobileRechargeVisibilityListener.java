@@ -19,11 +19,10 @@ class MobileRechargeVisibilityListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         if (position == 3) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.extraField.setVisibility(0);
+            this.extraField.setVisibility(View.VISIBLE);
             return;
         }
-        this.extraField.setVisibility(8);
+        this.extraField.setVisibility(View.GONE);
     }
 
     @Override

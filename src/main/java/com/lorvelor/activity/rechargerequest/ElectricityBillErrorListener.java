@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -57,7 +56,6 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
                 // a general message.
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    final boolean parseError = volleyError instanceof ParseError;
                     this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
                     return;
                 }

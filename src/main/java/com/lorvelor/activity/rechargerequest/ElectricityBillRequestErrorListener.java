@@ -2,7 +2,6 @@ package com.lorvelor.activity.rechargerequest;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -37,7 +36,6 @@ class ElectricityBillRequestErrorListener implements Response.ErrorListener {
                 }
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    final boolean parseError = volleyError instanceof ParseError;
                     this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
                     return;
                 }

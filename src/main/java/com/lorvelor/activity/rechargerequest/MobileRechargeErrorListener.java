@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -53,7 +52,6 @@ class MobileRechargeErrorListener implements Response.ErrorListener {
                 // Timeouts get a dialog and a snackbar; the other remaining kinds a general message.
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    final boolean parseError = volleyError instanceof ParseError;
                     this.activity.showErrorSnackbar(this.activity.lastTransLayout, "Something went wrong");
                     return;
                 }

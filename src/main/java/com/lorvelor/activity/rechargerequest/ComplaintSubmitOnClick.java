@@ -42,7 +42,7 @@ class ComplaintSubmitOnClick implements View.OnClickListener {
         else {
             this.activity.showProgress();
             final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("token", this.activity.helplineConfig.getAuthToken());
+            hashMap.put("token", this.activity.session.getAuthToken());
             hashMap.put("recharge_id", this.data.getId());
             // The complaint body carries the typed text followed by two spaces and the chosen
             // type, so the type appears both here and in "subject".

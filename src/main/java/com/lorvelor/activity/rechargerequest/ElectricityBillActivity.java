@@ -52,7 +52,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     RecyclerView transactionList;
     LastTransactionAdapter transactionAdapter;
     ArrayList<LastTransaction.Data> transactions;
-    PreferenceStore helplineConfig;
+    PreferenceStore session;
     private FloatingActionButton fab;
     ElectricityBill bill;
     String billAmount;
@@ -105,9 +105,9 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
 
     private void bindViews() {
 
-        // Provides the helpline contact shown in the complaint dialog, so it must be set before
+        // Provides the token, the wallet balance and the helpline contact, so it must be set before
         // showComplaintDialog runs.
-        helplineConfig = AppContainer.getInstance().getRequestManager();
+        session = AppContainer.getInstance().getRequestManager();
 
         operatorSpinner = (Spinner) findViewById(R.id.spin_electricity_operator);
         consumerNoInput = (EditText) findViewById(R.id.edt_consumerno);
@@ -327,7 +327,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         TextView complaint_transaid = (TextView) alertLayout.findViewById(R.id.tv_complaint_transid);
         EditText complaint_description = (EditText) alertLayout.findViewById(R.id.edt_complaint);
         TextView tv_complainthelp = (TextView) alertLayout.findViewById(R.id.tv_complainthelp);
-        tv_complainthelp.setText("Complaint Helpline Number " + helplineConfig.getHelpContact());
+        tv_complainthelp.setText("Complaint Helpline Number " + session.getHelpContact());
         complaint_transaid.setText("Transaction Id : " + data.getId());
 
         // Position 0 is the "Select Complaint Type" placeholder.

@@ -24,7 +24,7 @@ class ElectricityBillPayOnClick implements View.OnClickListener {
         }
         // Both values are strings parsed as doubles; a non-numeric or null value throws here, and
         // a bill must already have been fetched.
-        if (Double.parseDouble(this.activity.helplineConfig.getWalletBalance()) >= Double.parseDouble(this.activity.bill.getResponse().getBillAmount())) {
+        if (Double.parseDouble(this.activity.session.getWalletBalance()) >= Double.parseDouble(this.activity.bill.getResponse().getBillAmount())) {
             // The button is disabled before paying so a second tap cannot send a duplicate
             // payment.
             this.button.setEnabled(false);

@@ -21,7 +21,7 @@ class ElectricityBillPaymentRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("username", this.activity.helplineConfig.getAuthToken());
+        hashMap.put("username", this.activity.session.getAuthToken());
         hashMap.put("billing_unit", this.activity.billUnitInput.getText().toString());
         hashMap.put("Processing_cycle_code", this.activity.processingCycleInput.getText().toString());
         hashMap.put("consumer_number", this.activity.consumerNoInput.getText().toString());

@@ -204,7 +204,7 @@ public class DthRechargeActivity extends BaseActivity implements
         builder.setCancelable(false);
         activeDialog = builder.create();
         activeDialog.show();
-        closeButton.setOnClickListener(new DthRechargeProgressDismissClickListener(this));
+        closeButton.setOnClickListener(new DthRechargeConfirmCloseClickListener(this));
         confirmLayout.setOnClickListener(new DthRechargeConfirmOnClick(this, confirmLayout));
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Closes the activity's current active dialog.
  */
-class DthRechargeProgressDismissClickListener implements View.OnClickListener {
+class DthRechargeConfirmCloseClickListener implements View.OnClickListener {
 
 
     final DthRechargeActivity activity;
 
 
-    DthRechargeProgressDismissClickListener(DthRechargeActivity activity) {
+    DthRechargeConfirmCloseClickListener(DthRechargeActivity activity) {
         this.activity = activity;
 
     }

@@ -404,21 +404,21 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         LinearLayout llReference=(LinearLayout)rechargeResultView.findViewById(R.id.ll_refrance);
         RelativeLayout rlOK=(RelativeLayout)rechargeResultView.findViewById(R.id.rl_ok);
 
-        String def="";
+        String commission="";
         if(rechargeSuccess.getData().getStatus().equalsIgnoreCase("Failure")){
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.fail));
             tvMessage.setText("Recharge : FAILURE");
             tvMessage.setTextColor(getResources().getColor(R.color.fent_red));
-            def="0";
+            commission="0";
         }else
         if(rechargeSuccess.getData().getStatus().equalsIgnoreCase("Success")){
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.success));
             tvMessage.setText("Recharge : SUCCESSFUL");
             tvMessage.setTextColor(getResources().getColor(R.color.green));
             if(rechargeSuccess.getData().getComm()==null){
-                def="0";
+                commission="0";
             }else {
-                def=rechargeSuccess.getData().getComm();
+                commission=rechargeSuccess.getData().getComm();
             }
         }else{
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.pending));
@@ -427,12 +427,12 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
             // This hiding is overridden below whenever the response carries an operator id.
             llReference.setVisibility(View.GONE);
             if(rechargeSuccess.getData().getComm()==null){
-                def="0";
+                commission="0";
             }else {
-                def=rechargeSuccess.getData().getComm();
+                commission=rechargeSuccess.getData().getComm();
             }
         }
-        tvCommision.setText(def);
+        tvCommision.setText(commission);
         if(rechargeSuccess.getData().getOperator_id()==null){
             llReference.setVisibility(View.GONE);
         }else {

@@ -546,12 +546,10 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                 }
             }
         } else if (requestCode == 2) {
-            if (requestCode == 2) {
-                // Data is null when the plans screen is left without choosing a plan, so the
-                // amount stays as it was.
-                if (data != null)
-                    amountInput.setText(data.getStringExtra("amount"));
-            }
+            // Data is null when the plans screen is left without choosing a plan, so the
+            // amount stays as it was.
+            if (data != null)
+                amountInput.setText(data.getStringExtra("amount"));
         }
     }
 

@@ -127,7 +127,6 @@ public class DthRechargeActivity extends BaseActivity implements
      */
     private boolean isValidInput() {
         boolean empty = subscriberIdInput.getText().toString().isEmpty();
-        boolean valid = false;
         if (!empty) {
             // Subscriber ids must have at least 7 characters. Only the length is checked, not
             // which characters are used.
@@ -138,19 +137,19 @@ public class DthRechargeActivity extends BaseActivity implements
                 if (operatorSpinner.getSelectedItemPosition() == 0) {
                     alertHelper.showMessage("Slect Operator");
                     operatorSpinner.requestFocus();
-                    return valid;
+                    return false;
                 }
                 // isValidAmount shows its own error on the amount field and moves focus there, so
                 // this branch only returns.
                 if (!isValidAmount()) {
-                    return valid;
+                    return false;
                 }
                 // The recharge is refused only when the amount is larger than the wallet balance;
                 // with a balance of 500 an amount of 500 passes. The balance is stored as a string
                 // and is parsed here.
                 if (Double.parseDouble(userSession.getWalletBalance()) < Double.parseDouble(amountInput.getText().toString())) {
                     Snackbar.make(rlDthMain, "Insufficient wallet Balance ", 3000).show();
-                    return valid;
+                    return false;
                 }
                 return true;
             }
@@ -159,12 +158,11 @@ public class DthRechargeActivity extends BaseActivity implements
         // This line is reached both when the id is empty and when it is too short, so focus always
         // goes back to the subscriber id field. The empty case shows no message.
         subscriberIdInput.requestFocus();
-        return valid;
+        return false;
     }
 
     private boolean isValidAmount() {
         boolean empty = amountInput.getText().toString().isEmpty();
-        boolean valid = false;
         if (!empty) {
             try {
                 Double amount = Double.parseDouble(amountInput.getText().toString());
@@ -178,7 +176,7 @@ public class DthRechargeActivity extends BaseActivity implements
         }
         amountInput.setError("Enter Valid Amount");
         amountInput.requestFocus();
-        return valid;
+        return false;
     }
 
     private void showConfirmDialog() {

@@ -331,13 +331,13 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         complaint_transaid.setText("Transaction Id : " + data.getId());
 
         // Position 0 is the "Select Complaint Type" placeholder.
-        List<String> paymentType = new ArrayList<>();
-        paymentType.add("Select Complaint Type");
-        paymentType.add("Balance Not Received to Customer");
-        paymentType.add("Wrong Recharge");
-        paymentType.add("Other");
+        List<String> complaintTypes = new ArrayList<>();
+        complaintTypes.add("Select Complaint Type");
+        complaintTypes.add("Balance Not Received to Customer");
+        complaintTypes.add("Wrong Recharge");
+        complaintTypes.add("Other");
 
-        ArrayAdapter<String> complaintTypeAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, paymentType);
+        ArrayAdapter<String> complaintTypeAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, complaintTypes);
         spinner.setAdapter(complaintTypeAdapter);
 
         // The description field is passed in so the selected complaint type can change its

@@ -64,12 +64,12 @@ public class ElectricityBillFetchTask extends AsyncTask {
                 bufferedReader.close();
                 return sb.toString();
             }
-            return new String("false : " + responseCode);
+            return "false : " + responseCode;
         }
         catch (Exception ex) {
             // Errors become a string result instead of throwing, so handleResult always runs and
             // shows the fetch-failed message.
-            return new String("Exception: " + ex.getMessage());
+            return "Exception: " + ex.getMessage();
         }
         finally {
             if (httpURLConnection != null) {

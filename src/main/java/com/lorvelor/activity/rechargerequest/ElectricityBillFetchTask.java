@@ -33,9 +33,9 @@ public class ElectricityBillFetchTask extends AsyncTask {
     protected String doInBackground(final String... array) {
         HttpURLConnection httpURLConnection = null;
         try {
-            final String s = "https://www.billing-portal.example/portal/fetch_mseb_bill?cunsumer_number="
+            final String url = "https://www.billing-portal.example/portal/fetch_mseb_bill?cunsumer_number="
                     + URLEncoder.encode(this.consumerNumber, "UTF-8") + "&biilling_unit=" + URLEncoder.encode(this.billingUnit, "UTF-8");
-            httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+            httpURLConnection = (HttpURLConnection)new URL(url).openConnection();
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setRequestMethod("GET");
@@ -78,12 +78,12 @@ public class ElectricityBillFetchTask extends AsyncTask {
         }
     }
 
-    protected void handleResult(final String s) {
+    protected void handleResult(final String reply) {
         this.activity.hideProgress();
         try {
             // Parsing the error strings above throws, which lands in the catch and shows the
             // failure snackbar.
-            this.activity.bill = new com.google.gson.Gson().fromJson(s, ElectricityBill.class);
+            this.activity.bill = new com.google.gson.Gson().fromJson(reply, ElectricityBill.class);
             this.activity.billAmount = this.activity.bill.getResponse().getBillAmount();
             this.activity.showBillDialog();
         }

@@ -36,7 +36,7 @@ class ViewPlansResponseListener implements Response.Listener<String> {
             } else {
                 for (org.jsoup.nodes.Element row : document.select("tr")) {
                     org.jsoup.select.Elements cells = row.select("td");
-                    Plans plans = new Plans();
+                    Plans plan = new Plans();
                     // Rows are kept only for operator codes I, V, A and D. For any other code
                     // every row is skipped and the list stays empty.
                     boolean knownOperator = activity.operatorId.equals("I")
@@ -48,10 +48,10 @@ class ViewPlansResponseListener implements Response.Listener<String> {
                     if (!knownOperator || cells.size() < 2) {
                         continue;
                     }
-                    plans.setAmount(cells.get(0).toString());
-                    plans.setMessage(cells.get(1).toString());
+                    plan.setAmount(cells.get(0).toString());
+                    plan.setMessage(cells.get(1).toString());
                     // Plans are added to the activity's existing list, which is not cleared here.
-                    activity.plans.add(plans);
+                    activity.plans.add(plan);
                 }
                 activity.plansRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 // The adapter also gets the operator code.

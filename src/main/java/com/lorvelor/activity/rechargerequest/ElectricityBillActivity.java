@@ -214,10 +214,10 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         showProgress();
 
 
-        ElectricityBillPaymentRequest rq = new ElectricityBillPaymentRequest(this, Request.Method.POST, "https://billpay.example/mobile_api/mseb", new ElectricityBillPaymentResponseListener(this), new ElectricityBillRequestErrorListener(this));
+        ElectricityBillPaymentRequest request = new ElectricityBillPaymentRequest(this, Request.Method.POST, "https://billpay.example/mobile_api/mseb", new ElectricityBillPaymentResponseListener(this), new ElectricityBillRequestErrorListener(this));
 
         // The tag lets every queued request tagged "Electricity bill" be cancelled together.
-        ICash.getInstance().addToRequestQueueWithTag(rq, "Electricity bill");
+        ICash.getInstance().addToRequestQueueWithTag(request, "Electricity bill");
     }
 
     /**

@@ -65,8 +65,8 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
             }
             this.activity.showErrorSnackbar(relativeLayout, s);
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

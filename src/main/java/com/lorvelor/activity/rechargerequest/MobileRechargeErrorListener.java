@@ -61,8 +61,8 @@ class MobileRechargeErrorListener implements Response.ErrorListener {
             }
             this.activity.showErrorSnackbar(relativeLayout, s);
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -118,7 +118,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         fetchBillLayout = (RelativeLayout) findViewById(R.id.rl_electricity_fetchbill);
         mainLayout = (RelativeLayout) findViewById(R.id.rl_electricity_main);
 
-        // Both the fetch-bill layout and the floating button start a bill fetch.
+        // The fetch-bill layout fetches a bill; the floating button reloads the last transactions.
         fetchBillLayout.setOnClickListener(new ElectricityBillFetchClickListener(this));
         fab.setOnClickListener(new ElectricityBillFetchOnClick(this));
     }

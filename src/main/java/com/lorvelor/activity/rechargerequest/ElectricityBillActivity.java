@@ -99,7 +99,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
      */
     private Response.ErrorListener createErrorListener(final AlertDialog dialog) {
         // Gets the complaint dialog so the error path can act on the dialog that sent the request.
-        return new ElectricityBillErrorListener(this, dialog);
+        return new ElectricityBillComplaintErrorListener(this, dialog);
     }
 
 

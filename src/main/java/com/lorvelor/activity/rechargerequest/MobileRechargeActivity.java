@@ -467,7 +467,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     private Response.ErrorListener createDialogErrorListener(android.support.v7.app.AlertDialog dialog) {
-        return new MobileRechargeErrorListener(this,dialog);
+        return new MobileRechargeComplaintErrorListener(this,dialog);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button listener that does nothing.
  */
 class MobileRechargeRetryDialogListener implements DialogInterface.OnClickListener {
-    final MobileRechargeErrorListener errorListener;
+    final MobileRechargeComplaintErrorListener errorListener;
 
-    MobileRechargeRetryDialogListener(final MobileRechargeErrorListener errorListener) {
+    MobileRechargeRetryDialogListener(final MobileRechargeComplaintErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * button callback.
  */
 class RetryNoopDialogClickListener implements DialogInterface.OnClickListener {
-    final ElectricityBillErrorListener errorListener;
+    final ElectricityBillComplaintErrorListener errorListener;
 
-    RetryNoopDialogClickListener(final ElectricityBillErrorListener errorListener) {
+    RetryNoopDialogClickListener(final ElectricityBillComplaintErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

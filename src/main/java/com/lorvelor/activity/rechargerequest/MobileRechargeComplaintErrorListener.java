@@ -11,22 +11,19 @@ import com.android.volley.VolleyError;
 import com.lorvelor.helper.DialogHelper;
 
 /**
- * Error handler for the complaint request; always closes the dialog first, then reports the
- * failure kind.
+ * Error handler for the mobile complaint request; same branching as the electricity one.
  */
-class ElectricityBillErrorListener implements Response.ErrorListener {
+class MobileRechargeComplaintErrorListener implements Response.ErrorListener {
     final android.support.v7.app.AlertDialog dialog;
-    final ElectricityBillActivity activity;
+    final MobileRechargeActivity activity;
 
-    ElectricityBillErrorListener(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
+    MobileRechargeComplaintErrorListener(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        // Dismissal is guarded separately so a failure here still lets the error be reported
-        // below.
         try {
             this.dialog.dismiss();
             this.activity.hideProgress();
@@ -37,30 +34,29 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
         try {
             RelativeLayout relativeLayout;
             String s;
-            // NetworkError is checked first; since NoConnectionError is a NetworkError subclass in
-            // Volley, the NoConnectionError branch below is never reached.
+            // NetworkError matches first, so its subclass NoConnectionError never reaches its own
+            // branch.
             if (volleyError instanceof NetworkError) {
-                this.activity.errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, new RetryNoopDialogClickListener(this));
+                this.activity.errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, new MobileRechargeRetryDialogListener(this));
                 return;
             }
             if (volleyError instanceof ServerError) {
-                relativeLayout = this.activity.mainLayout;
+                relativeLayout = this.activity.lastTransLayout;
                 s = "Server error";
             }
             else if (volleyError instanceof NoConnectionError) {
-                relativeLayout = this.activity.mainLayout;
+                relativeLayout = this.activity.lastTransLayout;
                 s = "Unable to connect server !";
             }
             else {
-                // Only timeouts get both a dialog and a snackbar; any other unmatched error gets
-                // a general message.
+                // Timeouts get a dialog and a snackbar; the other remaining kinds a general message.
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
+                    this.activity.showErrorSnackbar(this.activity.lastTransLayout, "Something went wrong");
                     return;
                 }
-                this.activity.errorDialog = DialogHelper.showTimeoutDialog(this.activity, new RetryNoopDialogClickListener(this));
-                relativeLayout = this.activity.mainLayout;
+                this.activity.errorDialog = DialogHelper.showTimeoutDialog(this.activity, new MobileRechargeRetryDialogListener(this));
+                relativeLayout = this.activity.lastTransLayout;
                 s = "Connection time out";
             }
             this.activity.showErrorSnackbar(relativeLayout, s);

@@ -126,8 +126,7 @@ public class DthRechargeActivity extends BaseActivity implements
      * at the first failure and returns true only when every check passes.
      */
     private boolean isValidInput() {
-        boolean empty = subscriberIdInput.getText().toString().isEmpty();
-        if (!empty) {
+        if (!subscriberIdInput.getText().toString().isEmpty()) {
             // Subscriber ids must have at least 7 characters. Only the length is checked, not
             // which characters are used.
             if (subscriberIdInput.getText().toString().length() >= 7) {
@@ -162,8 +161,7 @@ public class DthRechargeActivity extends BaseActivity implements
     }
 
     private boolean isValidAmount() {
-        boolean empty = amountInput.getText().toString().isEmpty();
-        if (!empty) {
+        if (!amountInput.getText().toString().isEmpty()) {
             try {
                 Double amount = Double.parseDouble(amountInput.getText().toString());
                 // The amount must be between 1 and 9999 inclusive, and decimals are allowed.

@@ -460,8 +460,8 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                 .create();
 
         resultDialog.show();
-        rlOK.setOnClickListener(new MobileRechargeCloseOnClick(this,resultDialog));
-        ivClose.setOnClickListener(new MobileRechargeOkOnClick(this,resultDialog));
+        rlOK.setOnClickListener(new MobileRechargeOkOnClick(this,resultDialog));
+        ivClose.setOnClickListener(new MobileRechargeCloseOnClick(this,resultDialog));
 
 
     }

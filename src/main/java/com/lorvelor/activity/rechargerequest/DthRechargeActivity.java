@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lorvelor.R;
@@ -125,9 +126,7 @@ public class DthRechargeActivity extends BaseActivity implements
      * at the first failure and returns true only when every check passes.
      */
     private boolean isValidInput() {
-        boolean empty = subscriberIdInput.getText().toString().isEmpty();
-        boolean valid = false;
-        if (!empty) {
+        if (!subscriberIdInput.getText().toString().isEmpty()) {
             // Subscriber ids must have at least 7 characters. Only the length is checked, not
             // which characters are used.
             if (subscriberIdInput.getText().toString().length() >= 7) {
@@ -137,19 +136,19 @@ public class DthRechargeActivity extends BaseActivity implements
                 if (operatorSpinner.getSelectedItemPosition() == 0) {
                     alertHelper.showMessage("Slect Operator");
                     operatorSpinner.requestFocus();
-                    return valid;
+                    return false;
                 }
                 // isValidAmount shows its own error on the amount field and moves focus there, so
                 // this branch only returns.
                 if (!isValidAmount()) {
-                    return valid;
+                    return false;
                 }
                 // The recharge is refused only when the amount is larger than the wallet balance;
                 // with a balance of 500 an amount of 500 passes. The balance is stored as a string
                 // and is parsed here.
                 if (Double.parseDouble(userSession.getWalletBalance()) < Double.parseDouble(amountInput.getText().toString())) {
                     Snackbar.make(rlDthMain, "Insufficient wallet Balance ", 3000).show();
-                    return valid;
+                    return false;
                 }
                 return true;
             }
@@ -158,13 +157,11 @@ public class DthRechargeActivity extends BaseActivity implements
         // This line is reached both when the id is empty and when it is too short, so focus always
         // goes back to the subscriber id field. The empty case shows no message.
         subscriberIdInput.requestFocus();
-        return valid;
+        return false;
     }
 
     private boolean isValidAmount() {
-        boolean empty = amountInput.getText().toString().isEmpty();
-        boolean valid = false;
-        if (!empty) {
+        if (!amountInput.getText().toString().isEmpty()) {
             try {
                 Double amount = Double.parseDouble(amountInput.getText().toString());
                 // The amount must be between 1 and 9999 inclusive, and decimals are allowed.
@@ -177,7 +174,7 @@ public class DthRechargeActivity extends BaseActivity implements
         }
         amountInput.setError("Enter Valid Amount");
         amountInput.requestFocus();
-        return valid;
+        return false;
     }
 
     private void showConfirmDialog() {
@@ -203,7 +200,7 @@ public class DthRechargeActivity extends BaseActivity implements
         builder.setCancelable(false);
         activeDialog = builder.create();
         activeDialog.show();
-        closeButton.setOnClickListener(new DthRechargeProgressDismissClickListener(this));
+        closeButton.setOnClickListener(new DthRechargeConfirmCloseClickListener(this));
         confirmLayout.setOnClickListener(new DthRechargeConfirmOnClick(this, confirmLayout));
     }
 
@@ -364,7 +361,7 @@ public class DthRechargeActivity extends BaseActivity implements
     }
 
     public void showComplaintDialog(LastTransaction.Data data) {
-        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_complaint, null);
+        View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_complaint, null);
         ImageView closeButton = (ImageView) view.findViewById(R.id.iv_complaint_close);
         Spinner spinner = (Spinner) view.findViewById(R.id.spin_complaint);
         LinearLayout submitLayout = (LinearLayout) view.findViewById(R.id.ll_complaint);
@@ -429,15 +426,14 @@ public class DthRechargeActivity extends BaseActivity implements
             showProgress();
             String url = "https://planapi.in/api/Mobile/DTHINFOCheck?apimember_id=YOUR_API_MEMBER_ID&api_password=YOUR_API_PASSWORD&Opcode="
                     + getPlanOperatorCode() + "&mobile_no=" + Uri.encode(subscriberIdInput.getText().toString());
-            // The 1 passed here is the Volley method constant for POST. The parameters still
-            // travel in the URL.
-            StringRequest request = new StringRequest(1, url, new DthInfoResponseListener(this), new DthRechargeErrorLogListener(this));
+            // The request is a POST, but the parameters still travel in the URL.
+            StringRequest request = new StringRequest(Request.Method.POST, url, new DthInfoResponseListener(this), new DthRechargeErrorLogListener(this));
             ICash.getInstance().addToRequestQueueWithTag(request, "dthplan");
         }
     }
 
     public void toggleKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     @Override

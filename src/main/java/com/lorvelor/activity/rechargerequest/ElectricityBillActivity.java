@@ -52,7 +52,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     RecyclerView transactionList;
     LastTransactionAdapter transactionAdapter;
     ArrayList<LastTransaction.Data> transactions;
-    PreferenceStore helplineConfig;
+    PreferenceStore session;
     private FloatingActionButton fab;
     ElectricityBill bill;
     String billAmount;
@@ -66,7 +66,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     private Response.ErrorListener createErrorListener() {
         // Used for the last-transaction request, so it gets no dialog, unlike the complaint error
         // listener.
-        return new ElectricityBillErrorListener2(this);
+        return new ElectricityBillLastTransactionErrorListener(this);
     }
 
     /**
@@ -99,15 +99,15 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
      */
     private Response.ErrorListener createErrorListener(final AlertDialog dialog) {
         // Gets the complaint dialog so the error path can act on the dialog that sent the request.
-        return new ElectricityBillErrorListener(this, dialog);
+        return new ElectricityBillComplaintErrorListener(this, dialog);
     }
 
 
     private void bindViews() {
 
-        // Provides the helpline contact shown in the complaint dialog, so it must be set before
+        // Provides the token, the wallet balance and the helpline contact, so it must be set before
         // showComplaintDialog runs.
-        helplineConfig = AppContainer.getInstance().getPreferenceStore();
+        session = AppContainer.getInstance().getPreferenceStore();
 
         operatorSpinner = (Spinner) findViewById(R.id.spin_electricity_operator);
         consumerNoInput = (EditText) findViewById(R.id.edt_consumerno);
@@ -118,7 +118,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         fetchBillLayout = (RelativeLayout) findViewById(R.id.rl_electricity_fetchbill);
         mainLayout = (RelativeLayout) findViewById(R.id.rl_electricity_main);
 
-        // Both the fetch-bill layout and the floating button start a bill fetch.
+        // The fetch-bill layout fetches a bill; the floating button reloads the last transactions.
         fetchBillLayout.setOnClickListener(new ElectricityBillFetchClickListener(this));
         fab.setOnClickListener(new ElectricityBillFetchOnClick(this));
     }
@@ -205,19 +205,19 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     }
 
     /**
-     * Fetch the bill for requested user
+     * Pay the fetched bill
      */
-    final void fetchBill() {
+    final void payBill() {
 
         // Progress is shown before queuing, because the response and error listeners run only
         // after the request completes.
         showProgress();
 
 
-        ElectricityBillPaymentRequest rq = new ElectricityBillPaymentRequest(this, Request.Method.POST, "https://billpay.example/mobile_api/mseb", new ElectricityBillFetchResponseListener(this), new ElectricityBillRequestErrorListener(this));
+        ElectricityBillPaymentRequest request = new ElectricityBillPaymentRequest(this, Request.Method.POST, "https://billpay.example/mobile_api/mseb", new ElectricityBillPaymentResponseListener(this), new ElectricityBillRequestErrorListener(this));
 
         // The tag lets every queued request tagged "Electricity bill" be cancelled together.
-        ICash.getInstance().addToRequestQueueWithTag(rq, "Electricity bill");
+        ICash.getInstance().addToRequestQueueWithTag(request, "Electricity bill");
     }
 
     /**
@@ -327,17 +327,17 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         TextView complaint_transaid = (TextView) alertLayout.findViewById(R.id.tv_complaint_transid);
         EditText complaint_description = (EditText) alertLayout.findViewById(R.id.edt_complaint);
         TextView tv_complainthelp = (TextView) alertLayout.findViewById(R.id.tv_complainthelp);
-        tv_complainthelp.setText("Complaint Helpline Number " + helplineConfig.getHelpContact());
+        tv_complainthelp.setText("Complaint Helpline Number " + session.getHelpContact());
         complaint_transaid.setText("Transaction Id : " + data.getId());
 
         // Position 0 is the "Select Complaint Type" placeholder.
-        List<String> paymentType = new ArrayList<>();
-        paymentType.add("Select Complaint Type");
-        paymentType.add("Balance Not Received to Customer");
-        paymentType.add("Wrong Recharge");
-        paymentType.add("Other");
+        List<String> complaintTypes = new ArrayList<>();
+        complaintTypes.add("Select Complaint Type");
+        complaintTypes.add("Balance Not Received to Customer");
+        complaintTypes.add("Wrong Recharge");
+        complaintTypes.add("Other");
 
-        ArrayAdapter<String> complaintTypeAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, paymentType);
+        ArrayAdapter<String> complaintTypeAdapter = new ArrayAdapter<String>(this, R.layout.adapter_spinner, complaintTypes);
         spinner.setAdapter(complaintTypeAdapter);
 
         // The description field is passed in so the selected complaint type can change its
@@ -364,7 +364,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
     /**
      * Method to set up the transaction list and fetch last transactions
      */
-    public void initToolbar() {
+    public void loadLastTransactions() {
         // Without a network this shows a 3000 ms message and returns, leaving transactions and
         // transactionAdapter null.
         if (!isNetworkAvailable()) {
@@ -406,7 +406,7 @@ public class ElectricityBillActivity extends BaseActivity implements ComplaintRe
         setToolbarTitle("Electricity");
         loadData();
         // This needs mainLayout and transactionList, which bindViews sets.
-        initToolbar();
+        loadLastTransactions();
         // This runs after bindViews, because it uses operatorSpinner.
         this.setupOperatorSpinner();
 

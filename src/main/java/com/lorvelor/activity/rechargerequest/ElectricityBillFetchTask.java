@@ -33,9 +33,9 @@ public class ElectricityBillFetchTask extends AsyncTask {
     protected String doInBackground(final String... array) {
         HttpURLConnection httpURLConnection = null;
         try {
-            final String s = "https://www.billing-portal.example/portal/fetch_mseb_bill?cunsumer_number="
+            final String url = "https://www.billing-portal.example/portal/fetch_mseb_bill?cunsumer_number="
                     + URLEncoder.encode(this.consumerNumber, "UTF-8") + "&biilling_unit=" + URLEncoder.encode(this.billingUnit, "UTF-8");
-            httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+            httpURLConnection = (HttpURLConnection)new URL(url).openConnection();
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setRequestMethod("GET");
@@ -53,7 +53,7 @@ public class ElectricityBillFetchTask extends AsyncTask {
             // Any non-200 status returns "false : " plus the code, e.g. "false : 404", which then
             // fails to parse as a bill.
             final int responseCode = httpURLConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 final StringBuffer sb = new StringBuffer("");
                 // Only the first line of the response is read.
@@ -64,12 +64,12 @@ public class ElectricityBillFetchTask extends AsyncTask {
                 bufferedReader.close();
                 return sb.toString();
             }
-            return new String("false : " + responseCode);
+            return "false : " + responseCode;
         }
         catch (Exception ex) {
             // Errors become a string result instead of throwing, so handleResult always runs and
             // shows the fetch-failed message.
-            return new String("Exception: " + ex.getMessage());
+            return "Exception: " + ex.getMessage();
         }
         finally {
             if (httpURLConnection != null) {
@@ -78,12 +78,12 @@ public class ElectricityBillFetchTask extends AsyncTask {
         }
     }
 
-    protected void handleResult(final String s) {
+    protected void handleResult(final String reply) {
         this.activity.hideProgress();
         try {
             // Parsing the error strings above throws, which lands in the catch and shows the
             // failure snackbar.
-            this.activity.bill = new com.google.gson.Gson().fromJson(s, ElectricityBill.class);
+            this.activity.bill = new com.google.gson.Gson().fromJson(reply, ElectricityBill.class);
             this.activity.billAmount = this.activity.bill.getResponse().getBillAmount();
             this.activity.showBillDialog();
         }

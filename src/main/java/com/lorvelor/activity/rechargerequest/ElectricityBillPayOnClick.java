@@ -24,13 +24,13 @@ class ElectricityBillPayOnClick implements View.OnClickListener {
         }
         // Both values are strings parsed as doubles; a non-numeric or null value throws here, and
         // a bill must already have been fetched.
-        if (Double.parseDouble(this.activity.helplineConfig.getWalletBalance()) >= Double.parseDouble(this.activity.bill.getResponse().getBillAmount())) {
+        if (Double.parseDouble(this.activity.session.getWalletBalance()) >= Double.parseDouble(this.activity.bill.getResponse().getBillAmount())) {
             // The button is disabled before paying so a second tap cannot send a duplicate
             // payment.
             this.button.setEnabled(false);
             this.activity.showProgress();
             this.activity.activeDialog.dismiss();
-            this.activity.fetchBill();
+            this.activity.payBill();
             return;
         }
         this.activity.showErrorSnackbar(this.activity.mainLayout, "Insufficient wallet balance");

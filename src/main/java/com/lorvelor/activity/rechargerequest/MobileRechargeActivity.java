@@ -74,7 +74,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     private String operatorName;
     PreferenceStore session;
    android.support.v7.app.AlertDialog confirmDialog;
-    android.support.v7.app.AlertDialog progressDialog7;
+    android.support.v7.app.AlertDialog lastTransErrorDialog;
 
     /**
      * Time of the last accepted click, in elapsedRealtime milliseconds, used to drop repeated
@@ -404,21 +404,21 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         LinearLayout llReference=(LinearLayout)rechargeResultView.findViewById(R.id.ll_refrance);
         RelativeLayout rlOK=(RelativeLayout)rechargeResultView.findViewById(R.id.rl_ok);
 
-        String def="";
+        String commission="";
         if(rechargeSuccess.getData().getStatus().equalsIgnoreCase("Failure")){
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.fail));
             tvMessage.setText("Recharge : FAILURE");
             tvMessage.setTextColor(getResources().getColor(R.color.fent_red));
-            def="0";
+            commission="0";
         }else
         if(rechargeSuccess.getData().getStatus().equalsIgnoreCase("Success")){
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.success));
             tvMessage.setText("Recharge : SUCCESSFUL");
             tvMessage.setTextColor(getResources().getColor(R.color.green));
             if(rechargeSuccess.getData().getComm()==null){
-                def="0";
+                commission="0";
             }else {
-                def=rechargeSuccess.getData().getComm();
+                commission=rechargeSuccess.getData().getComm();
             }
         }else{
             ivStatus.setImageDrawable(getResources().getDrawable(R.drawable.pending));
@@ -427,12 +427,12 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
             // This hiding is overridden below whenever the response carries an operator id.
             llReference.setVisibility(View.GONE);
             if(rechargeSuccess.getData().getComm()==null){
-                def="0";
+                commission="0";
             }else {
-                def=rechargeSuccess.getData().getComm();
+                commission=rechargeSuccess.getData().getComm();
             }
         }
-        tvCommision.setText(def);
+        tvCommision.setText(commission);
         if(rechargeSuccess.getData().getOperator_id()==null){
             llReference.setVisibility(View.GONE);
         }else {
@@ -455,19 +455,19 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
 
         // Clears the inputs and resets the spinner to the placeholder. This must come after the
         // number has been copied into the dialog above.
-        initToolbar();
+        clearFields();
         android.support.v7.app.AlertDialog resultDialog=alertDialogBuilder
                 .create();
 
         resultDialog.show();
-        rlOK.setOnClickListener(new MobileRechargeCloseOnClick(this,resultDialog));
-        ivClose.setOnClickListener(new MobileRechargeOkOnClick(this,resultDialog));
+        rlOK.setOnClickListener(new MobileRechargeOkOnClick(this,resultDialog));
+        ivClose.setOnClickListener(new MobileRechargeCloseOnClick(this,resultDialog));
 
 
     }
 
     private Response.ErrorListener createDialogErrorListener(android.support.v7.app.AlertDialog dialog) {
-        return new MobileRechargeErrorListener(this,dialog);
+        return new MobileRechargeComplaintErrorListener(this,dialog);
     }
 
     @Override
@@ -546,12 +546,10 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                 }
             }
         } else if (requestCode == 2) {
-            if (requestCode == 2) {
-                // Data is null when the plans screen is left without choosing a plan, so the
-                // amount stays as it was.
-                if (data != null)
-                    amountInput.setText(data.getStringExtra("amount"));
-            }
+            // Data is null when the plans screen is left without choosing a plan, so the
+            // amount stays as it was.
+            if (data != null)
+                amountInput.setText(data.getStringExtra("amount"));
         }
     }
 
@@ -571,12 +569,12 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite its name, this sends a complaint, and both listeners receive the complaint dialog.
+     * Sends a complaint, and both listeners receive the complaint dialog.
      */
-    public void submitRecharge(Map<String,String> m,android.support.v7.app.AlertDialog dialog){
+    public void submitComplaint(Map<String,String> params,android.support.v7.app.AlertDialog dialog){
         showProgress();
         try {
-            ApiService.getInstance().submitComplaint(m,createComplaintListener(dialog),createDialogErrorListener(dialog));
+            ApiService.getInstance().submitComplaint(params,createComplaintListener(dialog),createDialogErrorListener(dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -628,7 +626,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
 
-    public void initToolbar() {
+    public void clearFields() {
         mobileNumberInput.setText("");
         amountInput.setText("");
         operatorSpinner.setSelection(0);
@@ -671,7 +669,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     private Response.ErrorListener createErrorListener(){
-        return new MobileRechargeErrorListener2(this);
+        return new MobileRechargeLastTransactionErrorListener(this);
     }
 
     public Response.Listener<Complaint> createComplaintListener(android.support.v7.app.AlertDialog dialog) {

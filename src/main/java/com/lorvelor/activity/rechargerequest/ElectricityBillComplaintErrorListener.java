@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -15,11 +14,11 @@ import com.lorvelor.helper.DialogHelper;
  * Error handler for the complaint request; always closes the dialog first, then reports the
  * failure kind.
  */
-class ElectricityBillErrorListener implements Response.ErrorListener {
+class ElectricityBillComplaintErrorListener implements Response.ErrorListener {
     final android.support.v7.app.AlertDialog dialog;
     final ElectricityBillActivity activity;
 
-    ElectricityBillErrorListener(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
+    ElectricityBillComplaintErrorListener(final ElectricityBillActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -57,7 +56,6 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
                 // a general message.
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    final boolean parseError = volleyError instanceof ParseError;
                     this.activity.showErrorSnackbar(this.activity.mainLayout, "Something went wrong");
                     return;
                 }
@@ -67,8 +65,8 @@ class ElectricityBillErrorListener implements Response.ErrorListener {
             }
             this.activity.showErrorSnackbar(relativeLayout, s);
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -14,12 +14,12 @@ import com.lorvelor.helper.DialogHelper;
 /**
  * Handles a failed last-transactions request on the electricity bill screen.
  */
-class ElectricityBillErrorListener2 implements Response.ErrorListener {
+class ElectricityBillLastTransactionErrorListener implements Response.ErrorListener {
 
 
     final ElectricityBillActivity activity;
 
-    ElectricityBillErrorListener2(ElectricityBillActivity activity) {
+    ElectricityBillLastTransactionErrorListener(ElectricityBillActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ class ElectricityBillErrorListener2 implements Response.ErrorListener {
             activity.hideProgress();
 
             // This listener is attached to both the network dialog and the timeout dialog.
-            DialogInterface.OnClickListener listener = new ShowKeyboardOnClickListener(this);
+            DialogInterface.OnClickListener listener = new ElectricityBillLastTransactionRetryClickListener(this);
 
             if (error instanceof NetworkError) {
                 // The dialog is kept in pendingDialog so the activity holds a reference to it.

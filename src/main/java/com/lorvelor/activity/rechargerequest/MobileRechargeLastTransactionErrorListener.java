@@ -15,12 +15,12 @@ import com.lorvelor.helper.DialogHelper;
  * Handles a failed last-transactions request on the mobile recharge screen, chosen by the Volley
  * error type.
  */
-class MobileRechargeErrorListener2 implements Response.ErrorListener {
+class MobileRechargeLastTransactionErrorListener implements Response.ErrorListener {
 
 
     final MobileRechargeActivity activity;
 
-    MobileRechargeErrorListener2(MobileRechargeActivity activity) {
+    MobileRechargeLastTransactionErrorListener(MobileRechargeActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ class MobileRechargeErrorListener2 implements Response.ErrorListener {
 
             if (error instanceof NetworkError) {
                 // The dialog is kept in the activity field so the activity can reach it later.
-                activity.progressDialog7 = DialogHelper.showNetworkErrorDialog(activity, listener);
+                activity.lastTransErrorDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
             } else if (error instanceof ServerError) {
                 activity.showErrorSnackbar(activity.lastTransLayout, "Server error");
 
@@ -44,7 +44,7 @@ class MobileRechargeErrorListener2 implements Response.ErrorListener {
 
 
             } else if (error instanceof TimeoutError) {
-                activity.progressDialog7 = DialogHelper.showTimeoutDialog(activity, listener);
+                activity.lastTransErrorDialog = DialogHelper.showTimeoutDialog(activity, listener);
 
             } else if (error instanceof ParseError) {
                 // parse errors are ignored

@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -14,11 +13,11 @@ import com.lorvelor.helper.DialogHelper;
 /**
  * Error handler for the mobile complaint request; same branching as the electricity one.
  */
-class MobileRechargeErrorListener implements Response.ErrorListener {
+class MobileRechargeComplaintErrorListener implements Response.ErrorListener {
     final android.support.v7.app.AlertDialog dialog;
     final MobileRechargeActivity activity;
 
-    MobileRechargeErrorListener(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
+    MobileRechargeComplaintErrorListener(final MobileRechargeActivity activity, final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -53,7 +52,6 @@ class MobileRechargeErrorListener implements Response.ErrorListener {
                 // Timeouts get a dialog and a snackbar; the other remaining kinds a general message.
                 if (!(volleyError instanceof TimeoutError)) {
                     // Parse errors and any other failures get a general message.
-                    final boolean parseError = volleyError instanceof ParseError;
                     this.activity.showErrorSnackbar(this.activity.lastTransLayout, "Something went wrong");
                     return;
                 }
@@ -63,8 +61,8 @@ class MobileRechargeErrorListener implements Response.ErrorListener {
             }
             this.activity.showErrorSnackbar(relativeLayout, s);
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -48,7 +48,7 @@ public class AddBenificiaryActivity extends BaseActivity {
      * "mobileno" but no "sender_id".
      */
     private String senderId = "355111";
-    AlertDialog errorDialog;
+    AlertDialog retryDialog;
     PreferenceStore session;
     ScrollView mainScrollView;
     ArrayList<BenificiaryBankList.Data> bankList;

@@ -36,13 +36,13 @@ class BeneficiaryErrorListener implements Response.ErrorListener {
         try {
             DialogInterface.OnClickListener retryclickListener = new ErrorDialogClickListener(this);
             if (volleyError instanceof NetworkError) {
-                this.activity.errorDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryclickListener);
+                this.activity.retryDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryclickListener);
             } else if (volleyError instanceof ServerError) {
                 this.activity.showSuccessSnackbar(this.activity.mainLayout, "Server error");
             } else if (volleyError instanceof NoConnectionError) {
                 this.activity.showSuccessSnackbar(this.activity.mainLayout, "Unable to connect server !");
             } else if (volleyError instanceof TimeoutError) {
-                this.activity.errorDialog = DialogHelper.showTimeoutDialog(this.activity, retryclickListener);
+                this.activity.retryDialog = DialogHelper.showTimeoutDialog(this.activity, retryclickListener);
             } else if (volleyError instanceof ParseError) {
             }
         } catch (Exception e2) {

@@ -51,7 +51,7 @@ public class BeneficiaryListActivity extends BaseActivity implements Beneficiary
     String mobileNo;
     String customerId;
     PreferenceStore session;
-    AlertDialog errorDialog;
+    AlertDialog retryDialog;
     private RemitterResponse customerResponse;
     BeneficiaryListResponse beneficiaryListResponse;
 

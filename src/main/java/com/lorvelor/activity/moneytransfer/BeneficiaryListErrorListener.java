@@ -30,7 +30,7 @@ class BeneficiaryListErrorListener implements Response.ErrorListener {
             DismissClickListener listener = new DismissClickListener(this);
             // Checked before NoConnectionError, so the no-network dialog wins for matching errors.
             if (error instanceof NetworkError) {
-                activity.errorDialog = DialogHelper.showNoNetworkDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showNoNetworkDialog(activity, listener);
 
             } else if (error instanceof ServerError) {
 
@@ -41,7 +41,7 @@ class BeneficiaryListErrorListener implements Response.ErrorListener {
                 activity.showSuccessSnackbar(activity.mainLayout, "Unable to connect server !");
             } else if (error instanceof TimeoutError) {
 
-                activity.errorDialog = DialogHelper.showTimeoutDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, listener);
 
             } else if (error instanceof ParseError) {
 

@@ -40,7 +40,7 @@ public class DMROtpActivity extends BaseActivity implements View.OnClickListener
     private RunState timerState = RunState.STOPPED;
     String txnId;
     PreferenceStore session;
-    AlertDialog errorDialog;
+    AlertDialog retryDialog;
     LinearLayout mainLayout;
 
 

@@ -54,7 +54,7 @@ class IfscErrorListener implements Response.ErrorListener
                 {
                     return;
                 }
-                this.activity.errorDialog = alertdialog;
+                this.activity.retryDialog = alertdialog;
 
             }
             catch (Exception e)

@@ -49,7 +49,7 @@ class OtpErrorListener implements Response.ErrorListener
             {
                 return;
             }
-            this.activity.errorDialog = alertdialog;
+            this.activity.retryDialog = alertdialog;
 
         }
         catch(Exception e)

@@ -74,7 +74,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     private String operatorName;
     PreferenceStore session;
    android.support.v7.app.AlertDialog confirmDialog;
-    android.support.v7.app.AlertDialog lastTransErrorDialog;
+    android.support.v7.app.AlertDialog retryDialog;
 
     /**
      * Time of the last accepted click, in elapsedRealtime milliseconds, used to drop repeated

@@ -35,7 +35,7 @@ class MobileRechargeLastTransactionErrorListener implements Response.ErrorListen
 
             if (error instanceof NetworkError) {
                 // The dialog is kept in the activity field so the activity can reach it later.
-                activity.lastTransErrorDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
             } else if (error instanceof ServerError) {
                 activity.showErrorSnackbar(activity.lastTransLayout, "Server error");
 
@@ -44,7 +44,7 @@ class MobileRechargeLastTransactionErrorListener implements Response.ErrorListen
 
 
             } else if (error instanceof TimeoutError) {
-                activity.lastTransErrorDialog = DialogHelper.showTimeoutDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, listener);
 
             } else if (error instanceof ParseError) {
                 // parse errors are ignored

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ViewPlansActivity extends BaseActivity implements PlanSelectionListener {
     RelativeLayout rootLayout;
     TextView noTransText;
-    android.support.v7.app.AlertDialog plansErrorDialog;
+    android.support.v7.app.AlertDialog retryDialog;
     RecyclerView plansRecycler;
     String mobile;
     PlanAdapter plansAdapter;

@@ -44,7 +44,7 @@ class ViewPlansErrorListener implements Response.ErrorListener {
             DialogInterface.OnClickListener listener = new ViewPlansRetryClickListener(this);
 
             if (error instanceof NetworkError) {
-                activity.plansErrorDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, listener);
             } else if (error instanceof ServerError) {
                 // Server and no-connection errors go through the alert helper, with no retry
                 // offered.
@@ -52,7 +52,7 @@ class ViewPlansErrorListener implements Response.ErrorListener {
             } else if (error instanceof NoConnectionError) {
                 activity.alertHelper.showError("Unable to connect server !");
             } else if (error instanceof TimeoutError) {
-                activity.plansErrorDialog = DialogHelper.showTimeoutDialog(activity, listener);
+                activity.retryDialog = DialogHelper.showTimeoutDialog(activity, listener);
             } else if (error instanceof ParseError) {
                 // parse errors are ignored
             }

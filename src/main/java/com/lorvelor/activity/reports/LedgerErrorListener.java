@@ -34,7 +34,7 @@ class LedgerErrorListener implements Response.ErrorListener {
             // server and connection errors show a message.
             if(error instanceof NetworkError) {
                this.activity.noTransText.setVisibility(View.VISIBLE);
-               this.activity.dialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
+               this.activity.retryDialog = DialogHelper.showNetworkErrorDialog(this.activity, retryListener);
             } else {
                if(error instanceof ServerError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class LedgerErrorListener implements Response.ErrorListener {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                   this.activity.helper.showError("Unable to connect server !");
                } else if(error instanceof TimeoutError) {
-                  this.activity.dialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
+                  this.activity.retryDialog = DialogHelper.showTimeoutDialog(this.activity, retryListener);
                } else if(error instanceof ParseError) {
                   this.activity.noTransText.setVisibility(View.VISIBLE);
                }

@@ -55,7 +55,7 @@ public class LedgerReportActivity extends AppCompatActivity{
     LedgerAdapter ledgerAdapter;
     Calendar calendar;
 
-    android.support.v7.app.AlertDialog dialog;
+    android.support.v7.app.AlertDialog retryDialog;
     private PreferenceStore config;
     protected MessageHelper helper;
 

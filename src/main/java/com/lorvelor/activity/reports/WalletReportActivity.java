@@ -66,7 +66,7 @@ public class WalletReportActivity extends AppCompatActivity {
      */
     Calendar calendar;
     private PreferenceStore config;
-    AlertDialog dialog;
+    AlertDialog retryDialog;
     private RelativeLayout mainLayout;
     protected MessageHelper messageHelper;
     private Toolbar toolbar;

@@ -38,7 +38,7 @@ class WalletReportErrorListener implements Response.ErrorListener {
                 DialogInterface.OnClickListener retryButtonClick = new WalletReportRetryListener(this);
                 if (error instanceof NetworkError) {
                     activity.noTransactionsText.setVisibility(View.VISIBLE);
-                    activity.dialog = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
+                    activity.retryDialog = DialogHelper.showNetworkErrorDialog(activity, retryButtonClick);
                 } else if (error instanceof ServerError) {
                     activity.noTransactionsText.setVisibility(View.VISIBLE);
                     activity.messageHelper.showError("Server error");
@@ -48,7 +48,7 @@ class WalletReportErrorListener implements Response.ErrorListener {
                 } else if (error instanceof TimeoutError) {
                     // A timeout does not show the empty-state text, unlike the other handled error
                     // types.
-                    activity.dialog = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
+                    activity.retryDialog = DialogHelper.showTimeoutDialog(activity, retryButtonClick);
                 } else if (error instanceof ParseError) {
                     activity.noTransactionsText.setVisibility(View.VISIBLE);
                 }
